@@ -1,0 +1,8 @@
+package com.dranemex.transaction.base;
+
+/**
+ * View接口
+ */
+
+public interface BaseView {
+}

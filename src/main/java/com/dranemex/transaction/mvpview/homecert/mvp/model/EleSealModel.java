@@ -1,0 +1,5 @@
+package com.dranemex.transaction.mvpview.homecert.mvp.model;
+
+public class EleSealModel {
+
+}

@@ -1,0 +1,79 @@
+package com.dranemex.transaction.mvpview.homecert.mvp.presenter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.subsciber.BaseSubscriber;
+import com.dranemex.transaction.base.BasePresenter;
+import com.dranemex.transaction.beans.responsebeans.InstalledCertBean;
+import com.dranemex.transaction.beans.responsebeans.OrderListBean;
+import com.dranemex.transaction.mvpview.homecert.mvp.model.MyCertModel;
+import com.dranemex.transaction.mvpview.homecert.mvp.view.MyCertView;
+
+import java.util.Map;
+
+/**
+ * Loads two certificate lists, installed and not installed, and delivers each to its own view
+ * callback.
+ */
+public class MyCertPresenter extends BasePresenter<MyCertView> {
+    private MyCertModel myCertModel=new MyCertModel();
+    /**
+     * RecyclerView setup is done entirely by the model.
+     */
+    public void initRecyclerView(Context context, RecyclerView mRecyclerView, BaseQuickAdapter gradepointAdapter) {
+        myCertModel.initRecyclerView(context,mRecyclerView,gradepointAdapter);
+    }
+
+    //已安装证书
+    public void requestInstalledCert(Map<String, String> map) {
+        // No progress dialog for this request. Errors are only printed, so the view gets no
+        // callback on failure.
+        myCertModel.requestInstalledCert(map, new BaseSubscriber<String>() {
+            @Override
+            public void onError(ApiException e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onNext(String response) {
+                super.onNext(response);
+                // Parsing is skipped when the view is already detached.
+                if (getView()!=null){
+                    InstalledCertBean installedCertBean = new Gson().fromJson(response, InstalledCertBean.class);
+                    getView().onGetInstalledDataBack(installedCertBean);
+                }
+
+            }
+        });
+    }
+
+
+    //未安装证书
+    public void requestUninstallCert(Map<String, String> map) {
+        // Same pattern as the installed list: no dialog, and failures are only printed.
+        myCertModel.requestUninstallCert(map, new BaseSubscriber<String>() {
+            @Override
+            public void onError(ApiException e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onNext(String response) {
+                super.onNext(response);
+                if (getView()!=null){
+                    // The not-installed list is parsed as OrderListBean, not InstalledCertBean.
+                    OrderListBean orderListBean = new Gson().fromJson(response, OrderListBean.class);
+
+                    getView().onGetUnistallDateBack(orderListBean);
+                }
+
+            }
+        });
+
+    }
+
+}

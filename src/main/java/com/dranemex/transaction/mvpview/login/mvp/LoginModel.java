@@ -1,0 +1,7 @@
+package com.dranemex.transaction.mvpview.login.mvp;
+
+/**
+ * Has no members; LoginPresenter keeps one instance as its model field.
+ */
+public class LoginModel {
+}

@@ -1,0 +1,7 @@
+package com.dranemex.transaction.mvpview.obevaluation.mvp;
+
+import com.dranemex.transaction.base.BaseView;
+
+public interface ObEvaluationView extends BaseView {
+
+}
