@@ -1,16 +1,22 @@
 package com.dranemex.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.application.MyApplication;
+import com.dranemex.transaction.mvpview.main.activity.MainActivity;
+import com.dranemex.transaction.mvpview.welcome.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,11 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void applicationIsSetUpBeforeConstantLoadsAndLauncherIsWelcome() {
+    public void launcherShowsWelcomeThenMainActivity() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
+        // MyApplication 先于 Constant 就绪
         assertEquals("已是最新版本：1.1.0", Constant.VERSION_TOAST);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals("com.dranemex.transaction.mvpview.welcome.activity.WelcomeActivity", launch.getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        assertNotNull(welcome.findViewById(R.id.tv_welcome));
+        Intent[] next = new Intent[1];
+        TestSupport.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
     }
 }

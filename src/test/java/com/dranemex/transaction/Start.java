@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.dranemex.transaction.stub.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start (README): does the host's part — starts the manifest's launcher activity under Robolectric,
+ * The start (README): does the host's part — starts the stand-in server, then the manifest's launcher activity under Robolectric,
  * follows the screen it hands on to, prints the screen reached and writes target/start.png. Asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = open(launch);
