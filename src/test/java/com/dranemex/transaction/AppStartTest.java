@@ -35,8 +35,8 @@ public class AppStartTest {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         assertNotNull(welcome.findViewById(R.id.tv_welcome));
         Intent[] next = new Intent[1];
-        TestSupport.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        // 3 秒后由计时线程打开 MainActivity 并关闭自己
+        TestSupport.until(() -> welcome.isFinishing() && (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
     }
 }
