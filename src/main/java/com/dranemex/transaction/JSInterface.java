@@ -18,6 +18,7 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.utils.HttpLog;
 import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.beans.requestbeans.JsInterfaceBean;
+import com.dranemex.transaction.livedatabus.LiveDataBus;
 import com.dranemex.transaction.mvpview.showpdf.activity.ShowPDFActivity;
 import com.dranemex.transaction.mvpview.web.WebActivity;
 import com.dranemex.transaction.utils.ActivityUtil;
@@ -53,6 +54,9 @@ public class JSInterface {
 
         Log.e("getUserId", "getUserId: 调用");
         JsInterfaceBean jsInterfaceBean = new JsInterfaceBean();
+        // 用户ID为空即未登录
+        jsInterfaceBean.setUserId(UserUtils.getUserId());
+        jsInterfaceBean.setUserName(UserUtils.getUserName());
         Gson gson = new Gson();
         String s = gson.toJson(jsInterfaceBean);
         return s;
@@ -125,7 +129,7 @@ public class JSInterface {
             return "";
         }
         CFCACertificate signCert = CFCAUtil.getInstance().getCertBySubjectDn(subjectDN, CFCAPublicConstant.KEY_USAGE.USAGE_SIGN);
-        String signature = CFCAUtil.getInstance().signMessage(originalText, signText.getBytes(), CFCAPublicConstant.HASH_TYPE.HASH_SM3, CFCAPublicConstant.SIGN_FORMAT.SIGN_PKCS7_A, signCert);
+        String signature = CFCAUtil.getInstance().signMessage(signText, originalText.getBytes(), CFCAPublicConstant.HASH_TYPE.HASH_SM3, CFCAPublicConstant.SIGN_FORMAT.SIGN_PKCS7_A, signCert);
 
         long date = System.currentTimeMillis();
         String data = "{\"signText\":\"" + signature + "\",\"date\":\"" + date + "\"}";
@@ -217,6 +221,9 @@ public class JSInterface {
 
     @JavascriptInterface
     public void postToNetwork() {
+        // 回到主页的办事 tab
+        LiveDataBus.get().with(Constant.TAB_POS, Integer.class).postValue(1);
+        mWebActivity.finish();
     }
 
     /**
@@ -241,7 +248,7 @@ public class JSInterface {
 
     @JavascriptInterface
     public void loadUrl(String url, String showTitle) {
-
+        WebActivity.loadUrl(mContext, url, showTitle);
     }
 
 

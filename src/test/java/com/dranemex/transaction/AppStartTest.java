@@ -1,6 +1,7 @@
 package com.dranemex.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.application.MyApplication;
@@ -34,6 +36,10 @@ public class AppStartTest {
 
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         assertNotNull(welcome.findViewById(R.id.tv_welcome));
+        // 第一次返回键被吞掉
+        welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(welcome.isFinishing());
         Intent[] next = new Intent[1];
         // 3 秒后由计时线程打开 MainActivity 并关闭自己
         TestSupport.until(() -> welcome.isFinishing() && (next[0] = shadowOf(app).getNextStartedActivity()) != null);

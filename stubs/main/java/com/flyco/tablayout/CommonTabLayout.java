@@ -1,5 +1,5 @@
 // Stand-in for FlycoTabLayout's CommonTabLayout (com.flyco.tablayout): a row of tabs (icon over title) that shows one
-// fragment at a time in a container. A tap only tells the OnTabSelectListener; setCurrentTab switches.
+// fragment at a time in a container. A tap switches to its tab, then tells the OnTabSelectListener.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -74,13 +74,16 @@ public class CommonTabLayout extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener == null) {
-                        return;
-                    }
                     if (position == mCurrentTab) {
-                        mListener.onTabReselect(position);
+                        if (mListener != null) {
+                            mListener.onTabReselect(position);
+                        }
                     } else {
-                        mListener.onTabSelect(position);
+                        // 先切换，再告诉监听者（它可以再切回去）
+                        setCurrentTab(position);
+                        if (mListener != null) {
+                            mListener.onTabSelect(position);
+                        }
                     }
                 }
             });

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
+import com.dranemex.transaction.mvpview.homecert.activity.MessageDetailsActivity;
 import com.dranemex.transaction.utils.UserUtils;
 
 import java.util.Iterator;
@@ -48,6 +49,12 @@ public class MyReceiver extends BroadcastReceiver{
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
+                // 打开消息详情，带上通知的附加字段和内容
+                Intent i = new Intent(context, MessageDetailsActivity.class);
+                i.putExtra("extras", bundle.getString("cn.jpush.android.EXTRA"));
+                i.putExtra("message", bundle.getString("cn.jpush.android.ALERT"));
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(i);
 
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 // Falls back to false when the broadcast carries no connection extra.

@@ -91,6 +91,7 @@ class StubApi {
         if (!hasPwd) u.put("password", pwd);
         if (code != null) map("sms").remove(phone);
         u.put("api_token", UUID.randomUUID().toString().replace("-", ""));
+        u.put("registration_id", p.get("registration_id")); // 推送送达这台手机
         message(u, 2000, "账号登录通知", "您的账号于" + time() + "在" + p.get("device_model") + "上登录");
         return ok(m("admin", companiesOf(u).isEmpty() ? 0 : 1, "user", m("id", u.get("id"), "api_token", u.get("api_token"),
                 "name", str(u, "name"), "phone_num", phone, "avatar", str(u, "avatar"), "id_num", str(u, "id_num"))));

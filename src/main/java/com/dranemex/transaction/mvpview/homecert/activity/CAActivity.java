@@ -168,6 +168,9 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
         } else {//未安装
             mDataBean = (OrderListBean.DataBean) getIntent().getSerializableExtra("bean");
             cert_id = mDataBean.getId() + "";
+            //人脸比对用订单的安装人姓名和身份证号
+            userName = mDataBean.getInstall_name();
+            userCard = mDataBean.getInstall_card();
             tvButton.setVisibility(View.VISIBLE);
             tvButton.setText("安装证书");
         }
@@ -283,7 +286,11 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
      */
     private void doSubmit(String content) {
         if ("安装证书".equals(content)) {
-            doCertDownload();
+            //先人脸比对，结果 1003 后在 onActivityResult 里输入 PIN 码下载
+            Intent intent = new Intent(mContext, OneFaceActivity.class);
+            intent.putExtra("userName", userName);
+            intent.putExtra("userCard", userCard);
+            startActivityForResult(intent, ONFACE_REQUEST_CODE);
         } else if ("重新安装".equals(content)) {
             reLoad();
         }

@@ -168,6 +168,9 @@ public class CertInstalledActivity extends BaseActivity<CertInstalledPresenter> 
             // shows the server message.
             vaildAdapter.notifyItemChanged(editPos);
             ToastUtils.getInstance().showToast(bean.getMsg());
+        } else {
+            // 成功后重新获取列表，行里的 use_status 随之更新
+            mPresenter.requestCertList(parms);
         }
     }
 

@@ -117,7 +117,8 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
                 data.put("user_id", UserUtils.getUserId());
                 data.put("cert_id", cert_id);
                 data.put("api_token", UserUtils.getApiToken());
-                // Sends the current mPageNumber, which is not reset to 1 here.
+                // 刷新从第一页开始
+                mPageNumber = 1;
                 data.put("page", mPageNumber + "");
                 data.put("page_size", mPageSize + "");
                 if (AppNetworkMgr.isNetworkConnected(mContext)) {

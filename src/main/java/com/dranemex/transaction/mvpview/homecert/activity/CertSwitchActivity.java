@@ -199,12 +199,14 @@ public class CertSwitchActivity extends BaseActivity<CertSwitchPresenter> implem
         // 选中状态
         if (isChecked){
             if (!grant_range.contains(todo))
-                grant_range += "," + todo;
+                grant_range += grant_range.isEmpty() ? todo : "," + todo;
         }else{
             if (grant_range.contains(todo + ","))
                 grant_range = grant_range.replace(todo + ",", "");
             if (grant_range.contains("," + todo))
                 grant_range = grant_range.replace("," + todo, "");
+            if (grant_range.equals(todo))
+                grant_range = "";
         }
 
         mMap.put("grant_range", grant_range);
@@ -213,7 +215,8 @@ public class CertSwitchActivity extends BaseActivity<CertSwitchPresenter> implem
     @Override
     public void onUpdataBack(EasyResultBean bean) {
         if (bean.getCode() == 1000){
-            if (mBean.getUse_status() != null && mBean.getUse_status().equals("1")){
+            // 按刚提交的状态翻转按钮
+            if ("0".equals(mMap.get("use_status"))){
                 btnSub.setText("启用证书");
             }else{
                 btnSub.setText("禁用证书");

@@ -23,6 +23,7 @@ import com.dranemex.transaction.mvpview.login.mvp.LoginView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,6 +53,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void initData() {
         content.setText("登录");
+        // 设置密码后收到 MessageEvent(1) 关闭本页，onDestroy 注销
+        EventBus.getDefault().register(this);
         mTabLayout.addOnTabSelectedListener(this);
         mFragments.add(new LoginZtFragment());
         mFragments.add(new LoginExpertFragment());
@@ -102,6 +105,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onBackPressed() {
         setResult(RESULT_OK, new Intent());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -231,6 +231,7 @@ public class LoginExpertFragment extends BaseFragment<LoginExpertPresenter> impl
             timer.cancel();
             timer.onFinish();
         } else {
+            mLoginState = 1000; // 其他应答：下次点登录重新查询
             ToastUtils.getInstance().showToast(beans.getMsg());
         }
     }

@@ -198,6 +198,7 @@ public class LoginZtFragment extends BaseFragment<LoginZtPresenter> implements L
                 loginCheckData.getCode() == 1011) {
             refreshView();
         } else {
+            mLoginState = 1000; // 其他应答：下次点登录重新查询
             ToastUtils.getInstance().showToast(loginCheckData.getMsg());
         }
     }

@@ -17,8 +17,8 @@ import com.dranemex.transaction.net.NetProgressDialog;
 import java.util.Map;
 
 /**
- * Certificate selection presenter. Most of the work, including writing scan results into the given
- * TextViews, is done in SelectCertModel.
+ * Certificate selection presenter. Most of the work is done in SelectCertModel, which only reads
+ * the given TextViews.
  */
 public class SelectCertPresenter extends BasePresenter<SelectCertView> {
     private SelectCertModel model=new SelectCertModel();
