@@ -2,6 +2,7 @@ package com.dranemex.transaction;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.dranemex.transaction.stub.StubServer;
@@ -10,6 +11,7 @@ import com.dranemex.transaction.utils.UserUtils;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 测试共用：等待主线程处理完替身服务器的应答；以种子用户的身份登录（不经过登录页）。 */
@@ -37,6 +39,12 @@ public final class TestSupport {
     /** 等到出现这条提示 */
     public static void untilToast(String text) {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 最上面的弹框正显示这段文字 */
+    public static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shadowOf(d.getWindow().getDecorView()).innerText().contains(text);
     }
 
     /** 以种子用户登录：写入 UserUtils，与登录成功时相同的字段 */

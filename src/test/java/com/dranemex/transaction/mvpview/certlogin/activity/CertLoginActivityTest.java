@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import cfca.mobile.constant.CFCAPublicConstant;
 
@@ -93,21 +91,6 @@ public class CertLoginActivityTest {
         };
     }
 
-    /** 最新弹框里是否有这段文字 */
-    private static boolean alert(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && has(d.getWindow().getDecorView(), text);
-    }
-
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (has(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     private static void click(CertLoginActivity c, int id) {
         c.findViewById(id).performClick();
@@ -159,13 +142,13 @@ public class CertLoginActivityTest {
     public void errorsAndUnusableCertificates() {
         CertLoginActivity c = Robolectric.buildActivity(CertLoginActivity.class).setup().get();
         click(c, R.id.activity_certLogin_btnLogin);
-        until(() -> alert("请选择证书"));
+        until(() -> TestSupport.dialogShows("请选择证书"));
         chooseCert(c);
         click(c, R.id.activity_certLogin_btnLogin);
-        until(() -> alert("请输入证书密码"));
+        until(() -> TestSupport.dialogShows("请输入证书密码"));
         ((EditText) c.findViewById(R.id.activity_certLogin_edtPwd)).setText("654321");
         click(c, R.id.activity_certLogin_btnLogin);
-        until(() -> alert("签名失败"));
+        until(() -> TestSupport.dialogShows("签名失败"));
         assertFalse(c.isFinishing());
         assertEquals("", UserUtils.getLoginData());
 
@@ -179,13 +162,13 @@ public class CertLoginActivityTest {
         until(() -> reply[0] != null);
         CertLoginActivity disabled = Robolectric.buildActivity(CertLoginActivity.class).setup().get();
         View row = firstRow(disabled);
-        assertTrue(has(row, "该证书已禁用"));
+        assertTrue(shadowOf(row).innerText().contains("该证书已禁用"));
         row.performClick();
         assertEquals("请选择证书", ((TextView) disabled.findViewById(R.id.activity_certLogin_tvCertName)).getText().toString());
 
         // 王五的证书不在本机
         TestSupport.signIn("13800000003");
         Robolectric.buildActivity(CertLoginActivity.class).setup();
-        until(() -> alert("本地未找到证书"));
+        until(() -> TestSupport.dialogShows("本地未找到证书"));
     }
 }

@@ -88,8 +88,7 @@ public class ModifyPasswardActivityTest {
     public void changePasswordThenNewOneLogsIn() {
         submit("123456", "654321", "654321");
         // 先出现的是请求中的进度框，等到成功提示框
-        TestSupport.until(() -> ShadowDialog.getLatestDialog() != null && shadowOf(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView()).innerText().contains("用户密码修改成功！"));
+        TestSupport.until(() -> TestSupport.dialogShows("用户密码修改成功！"));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("654321", UserUtils.getPwd());
         assertEquals("654321", StubServer.user("13800000001").get("password"));

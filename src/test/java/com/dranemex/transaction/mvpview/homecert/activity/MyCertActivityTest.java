@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,21 +77,6 @@ public class MyCertActivityTest {
         return Robolectric.buildActivity(CAActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
     }
 
-    /** 最上面的弹框里有这段文字 */
-    private static boolean shows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && has(d.getWindow().getDecorView(), text);
-    }
-
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (has(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     private static String sign(String pin) {
         return CFCAUtil.getInstance().signMessage(pin, "原文".getBytes(StandardCharsets.UTF_8), CFCAPublicConstant.HASH_TYPE.HASH_SM3,
@@ -124,7 +108,7 @@ public class MyCertActivityTest {
         ((EditText) pin.findViewById(R.id.edt_pin)).setText("112233");
         ((EditText) pin.findViewById(R.id.edt_sub_pin)).setText("112233");
         click(pin.findViewById(R.id.tv_button));
-        TestSupport.until(() -> shows("证书安装成功"));
+        TestSupport.until(() -> TestSupport.dialogShows("证书安装成功"));
         assertNotNull(CFCAUtil.getInstance().getCertBySubjectDn(DN_ZHANG));
         assertEquals("112233", StubServer.cert(DN_ZHANG).get("password"));
 
@@ -174,7 +158,7 @@ public class MyCertActivityTest {
         TestSupport.until(() -> seal.imageSeal.getDrawable() != null);
 
         click(ca.tvButton);
-        TestSupport.until(() -> shows("证书安装成功"));
+        TestSupport.until(() -> TestSupport.dialogShows("证书安装成功"));
         assertNotNull(CFCAUtil.getInstance().getCertBySubjectDn(DN_WANG));
         assertNotEquals("5A0000000001", StubServer.cert(DN_WANG).get("serial_num"));
         assertEquals(1L, StubServer.cert(DN_WANG).get("down_status"));
@@ -231,7 +215,7 @@ public class MyCertActivityTest {
         ModifyCertpwdBypwdAcitivity m = Robolectric.buildActivity(ModifyCertpwdBypwdAcitivity.class,
                 shadowOf(ca).getNextStartedActivity()).setup().get();
         click(m.tvForgetPassward);
-        assertTrue(shows("可通过短信验证码重置证书密码，是否发送短信到" + WANG + "?"));
+        assertTrue(TestSupport.dialogShows("可通过短信验证码重置证书密码，是否发送短信到" + WANG + "?"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
 
         VerifyMsgActivity v = Robolectric.buildActivity(VerifyMsgActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();

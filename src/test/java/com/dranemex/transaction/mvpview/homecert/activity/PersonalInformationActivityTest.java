@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -106,7 +105,7 @@ public class PersonalInformationActivityTest {
         Map<String, Object> user = StubServer.user(PHONE);
         assertEquals("张三丰", user.get("name"));
         assertEquals("11010519491231002X", user.get("id_num"));
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).innerText().contains("用户信息修改成功！"));
+        assertTrue(TestSupport.dialogShows("用户信息修改成功！"));
     }
 
     @Test
