@@ -52,6 +52,8 @@ public class MessageTest {
         TestSupport.until(() -> lv.getAdapter().getCount() == 10);
         assertEquals("证书授权变更通知", rowText(lv, 0, R.id.tv_message_content));
         assertEquals(View.VISIBLE, row(lv, 0).findViewById(R.id.imgv_message_deal).getVisibility());
+        // 刚产生的消息显示“刚刚”
+        assertEquals("刚刚", rowText(lv, 0, R.id.tv_message_time));
         // 滚到底再上拉：加载第 2 页
         lv.setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +64,8 @@ public class MessageTest {
         TestSupport.until(() -> lv.getAdapter().getCount() == 13);
         assertEquals("证书安装通知", rowText(lv, 12, R.id.tv_message_content));
         assertEquals(View.GONE, row(lv, 12).findViewById(R.id.imgv_message_deal).getVisibility());
+        // 一天以前的显示日期
+        assertEquals("2024.01.05", rowText(lv, 12, R.id.tv_message_time));
 
         lv.performItemClick(null, 0, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
