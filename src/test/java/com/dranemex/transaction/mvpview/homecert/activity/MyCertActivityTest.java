@@ -139,7 +139,7 @@ public class MyCertActivityTest {
     }
 
     @Test
-    public void certificateNotOnPhoneShowsDetailsSealAndReinstalls() {
+    public void certificateNotOnPhoneShowsDetailsSealAndReinstalls() throws Exception {
         MyCertActivity my = myCerts(WANG);
         View row = row(my.recyclerviewCertInstalled, 0);
         assertEquals("已删除或已在其他设备安装", text(row, R.id.tv_cert_info));
@@ -164,6 +164,11 @@ public class MyCertActivityTest {
         assertEquals(1L, StubServer.cert(DN_WANG).get("down_status"));
         // 新证书仍在原 PIN 下
         assertEquals(DN_WANG, StubCa.verify(sign("123456"), "原文"));
+        // 管理员禁用后，本机有证书也显示已禁用
+        MessageTest.get("api/updateCerts?cert_id=1&use_status=0&grant_range=1");
+        View disabled = row(myCerts(WANG).recyclerviewCertInstalled, 0);
+        assertEquals("已禁用", text(disabled, R.id.tv_cert_info));
+        assertEquals("无效", text(disabled, R.id.tv_cert_validity));
     }
 
     @Test
