@@ -427,7 +427,7 @@ class StubApi {
         Map<String, Object> u = auth(p);
         if (u == null) return identity(true);
         Map<String, Object> c = find("certs", "id", p.get("cert_id"));
-        if (c == null || !s(u, "phone_num").equals(holder(c))) return m("code", 1014, "msg", "证书不存在", "data", new ArrayList<>());
+        if (c == null || !mayRead(u, c)) return m("code", 1014, "msg", "证书不存在", "data", new ArrayList<>());
         List<Object> all = new ArrayList<>();
         for (Map<String, Object> l : newest(list("logs"))) {
             if (n(l, "cert_id") == n(c, "id")) {
@@ -443,7 +443,7 @@ class StubApi {
         if (u == null) return identity(false);
         Map<String, Object> l = find("logs", "id", p.get("id"));
         Map<String, Object> c = l == null ? null : find("certs", "id", l.get("cert_id"));
-        if (c == null || !s(u, "phone_num").equals(holder(c))) return err(1014, "日志不存在");
+        if (c == null || !mayRead(u, c)) return err(1014, "日志不存在");
         return ok(m("cert_title", s(order(c), "cert_name"), "create_time", l.get("create_time"), "cert_type", order(c).get("type"),
                 "type", l.get("type"), "content", l.get("content"), "result", l.get("result")));
     }
@@ -572,6 +572,11 @@ class StubApi {
 
     static Map<String, Object> order(Map<String, Object> cert) {
         return find("orders", "id", cert.get("order_id"));
+    }
+
+    /** 证书的日志: its holder, or an administrator of its company */
+    private static boolean mayRead(Map<String, Object> u, Map<String, Object> cert) {
+        return s(u, "phone_num").equals(holder(cert)) || adminCompany(u, s(order(cert), "company_code")) != null;
     }
 
     private static String holder(Map<String, Object> cert) {

@@ -85,6 +85,14 @@ public class StubServer {
         }
     }
 
+    /** As the administrator publishing a new edition of the app at this version. */
+    public static void edition(String version) {
+        Map<String, Object> st = state();
+        synchronized (st) {
+            map("edition").put("version", version);
+        }
+    }
+
     /** The last SMS code made for this phone, or null. */
     public static String lastSms(String phone) {
         Map<String, Object> st = state();

@@ -104,8 +104,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
                     startActivity(new Intent(mContext, AboutUsActivity.class));
                     break;
                 case R.id.rela_check_for_updates:
-                    // This row only shows the version toast and sends no request.
-                    ToastUtils.getInstance().showToast(Constant.VERSION_TOAST);
+                    updateApp();
                     break;
             }
         }

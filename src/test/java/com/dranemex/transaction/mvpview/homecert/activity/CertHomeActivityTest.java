@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -209,6 +210,13 @@ public class CertHomeActivityTest {
         Intent logs = shadowOf(sw).getNextStartedActivity();
         assertEquals(CertLogDetailListActivity.class.getName(), logs.getComponent().getClassName());
         assertEquals("1", logs.getStringExtra("cert_id"));
+        // 管理员看这张证书的日志，最新的一条在前，点开是它的详情
+        CertLogDetailListActivity list = Robolectric.buildActivity(CertLogDetailListActivity.class, logs).setup().get();
+        ListView lv = list.findViewById(R.id.measureListView);
+        until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 6);
+        lv.performItemClick(null, 0, 0);
+        CertLogDetailActivity detail = next(CertLogDetailActivity.class).get();
+        until(() -> "删除证书授权".equals(text(detail, R.id.tv_use_content)));
     }
 
     @Test

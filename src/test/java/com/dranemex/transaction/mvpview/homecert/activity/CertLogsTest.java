@@ -106,7 +106,7 @@ public class CertLogsTest {
 
     @Test
     public void othersCertificateShowsServerMessage() {
-        TestSupport.signIn("13800000001");
+        TestSupport.signIn("13800000004");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CertLogDetailListActivity.class).putExtra("cert_id", "1");
         Robolectric.buildActivity(CertLogDetailListActivity.class, in).setup();
         TestSupport.untilToast("证书不存在");

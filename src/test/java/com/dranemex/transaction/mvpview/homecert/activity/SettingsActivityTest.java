@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,9 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -64,9 +66,6 @@ public class SettingsActivityTest {
         assertEquals(PersonalInformationActivity.class.getName(), opens(settings, R.id.rela_personal_information));
         assertEquals(ModifyPasswardActivity.class.getName(), opens(settings, R.id.rela_modify_passward));
         assertEquals(AboutUsActivity.class.getName(), opens(settings, R.id.rela_about_us));
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.rela_check_for_updates).performClick();
-        assertEquals("已是最新版本：1.1.0", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.tv_LoginOut_activity_settings).performClick();
@@ -80,6 +79,28 @@ public class SettingsActivityTest {
         assertEquals("", ((TextView) main.findViewById(R.id.tv_userName)).getText().toString());
         main.mTabLayout.getChildAt(4).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checkForUpdatesAsksTheServerAndHandsTheNewEditionToTheInstaller() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.rela_check_for_updates).performClick();
+        TestSupport.untilToast("已是最新版本：1.1.0");
+
+        StubServer.edition("1.3.0");
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.rela_check_for_updates).performClick();
+        TestSupport.until(() -> TestSupport.dialogShows("发现新版本"));
+        assertTrue(TestSupport.dialogShows("宜宾公共资源交易：V1.3.0"));
+        assertTrue(TestSupport.dialogShows("修复已知问题\n优化使用体验"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit_dialog_upload_app).performClick();
+        TestSupport.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent install = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.dranemex.transaction.fileprovider", install.getData().getAuthority());
     }
 
     @Test
