@@ -106,7 +106,7 @@ public class JSInterface {
         CFCACertificate signCert = CFCAUtil.getInstance().getCertBySubjectDn(subjectDN, CFCAPublicConstant.KEY_USAGE.USAGE_ENCRYPT);
         String decrypet = CFCAUtil.getInstance().decrypet(originalText, signText, signCert);
         if (decrypet != null&&!decrypet.equals("")) {
-            String data = "{\"message\":\"\"" + ",\"value\":\"" + decrypet + "\"}";
+            String data = "{\"message\":\"\"" + ",\"value\":" + new Gson().toJson(decrypet) + "}";
 
             return data;
         } else {

@@ -79,6 +79,7 @@ public class CertRvAdapter extends RecyclerView.Adapter<CertRvAdapter.CertViewHo
             //可用证书
             holder.layoutReason.setVisibility(View.GONE);
             holder.tvCompanyName.setTextColor(Color.parseColor("#000000"));
+            holder.imageCompanyAvatar.setImageResource(R.mipmap.icon_cert_company_avatar);
             data.get(position).setValid(true);
         }
         // onClick reads this tag back as the list index handed to the listener.

@@ -10,7 +10,7 @@ public class Constant {
 	/** String **/
 	public static final String appKey = "YOUR_APP_KEY";// CFCA开发者key
 	public static final String appSecret = "YOUR_APP_SECRET";// CFCA开发者密钥
-	public static final String FACE_URL = "http://iv.unitid.cn";// 融合认证服务的服务器域名
+	public static final String FACE_URL = "https://iv.unitid.cn";// 融合认证服务的服务器域名
 	public static final String LINK_FACE = "/api/router/rest";// 融合认证token请求服务地址
 
 	/** 常量 **/

@@ -23,7 +23,7 @@ public class MyReceiver extends BroadcastReceiver{
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Every exception raised while handling a broadcast is caught and dropped, so onReceive
+        // Every exception raised while handling a broadcast is caught and printed, so onReceive
         // always returns normally.
         try {
 
@@ -64,7 +64,7 @@ public class MyReceiver extends BroadcastReceiver{
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }

@@ -18,6 +18,7 @@ public class WaitUtil {
     /*** 开始等待 */
     public static void showDialog(Context context) {
         // A second showDialog replaces the reference, so dismiss the earlier dialog first.
+        dismissDialog();
         dialog = new ProgressDialog(context, R.style.custom_dialog);
         // Back cannot close it; only dismissDialog does.
         dialog.setCancelable(false);

@@ -71,9 +71,9 @@ public class MyReceiverTest {
         String q = "api/messages?user_id=3&api_token=" + UserUtils.getApiToken() + "&page=1&page_size=1";
         TestSupport.until(() -> MessageTest.get(q).contains("\"id\":3,") && MessageTest.get(q).contains("\"deal\":1"));
 
-        // 2007 类的消息从服务器取
+        // 2007 类的消息从服务器取，显示它的内容
         MessageDetailsActivity d2 = open("{\\\"type\\\":2007,\\\"msg_id\\\":3}", "证书启用通知");
-        TestSupport.until(() -> "证书授权变更通知".equals(text(d2, R.id.tv_message_content)));
+        TestSupport.until(() -> text.equals(text(d2, R.id.tv_message_content)));
     }
 
     /** 用户点开通知：MyReceiver 打开查看消息 */

@@ -7,6 +7,7 @@ import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.base.BasePresenter;
 import com.dranemex.transaction.beans.responsebeans.MesageCodeBeans;
 import com.dranemex.transaction.beans.responsebeans.SmsCheakBeans;
+import com.dranemex.transaction.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
         forgetPwdModel.requestCode(phone_num, new BaseSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override
@@ -48,7 +49,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
         forgetPwdModel.smsCheck(map, new BaseSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override

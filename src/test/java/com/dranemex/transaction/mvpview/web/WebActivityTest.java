@@ -134,6 +134,9 @@ public class WebActivityTest {
         assertEquals(dn, StubCa.verify(signature, "投标文件摘要"));
         String cipher = StubCa.envelope("开标密码", dn);
         assertEquals("开标密码", new JSONObject(js.certDecode(dn, "123456", cipher)).getString("value"));
+        // 明文里有引号、反斜杠、换行，页面拿到的仍是合法 JSON
+        String quoted = "第一包 \"A\\B\"\n第二包";
+        assertEquals(quoted, new JSONObject(js.certDecode(dn, "123456", StubCa.envelope(quoted, dn))).getString("value"));
     }
 
     @Test

@@ -76,6 +76,7 @@ public class CertLoginPresenter extends BasePresenter<CertLoginView> {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast("请求失败");
             }
         });
     }

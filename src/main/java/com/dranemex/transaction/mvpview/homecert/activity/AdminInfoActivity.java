@@ -100,13 +100,15 @@ public class AdminInfoActivity extends BaseActivity<AdminInfoPresenter> implemen
                 // A zero delay still posts the work to the view's message queue, so it runs after
                 // this callback returns.
                 mRefreshLayout.getLayout().postDelayed(() -> {
-                    // The page is advanced before the request, so the response handler sees page >
-                    // 1 and appends.
-                    page++;
-                    parms.put("page", page + "");
-                    // When offline, no request is made and the parameters keep the new page.
+                    // When offline, no request is made, the page stays and the indicator stops.
                     if (AppNetworkMgr.isNetworkConnected(mContext)) {
+                        // The page is advanced before the request, so the response handler sees
+                        // page > 1 and appends.
+                        page++;
+                        parms.put("page", page + "");
                         mPresenter.requestAdminList(parms, mRefreshLayout);
+                    } else {
+                        mRefreshLayout.finishLoadMore();
                     }
                 }, 0);
             }
@@ -120,6 +122,8 @@ public class AdminInfoActivity extends BaseActivity<AdminInfoPresenter> implemen
                     parms.put("page", page + "");
                     if (AppNetworkMgr.isNetworkConnected(mContext)) {
                         mPresenter.requestAdminList(parms, mRefreshLayout);
+                    } else {
+                        mRefreshLayout.finishRefresh();
                     }
                 }, 0);
             }
@@ -168,8 +172,8 @@ public class AdminInfoActivity extends BaseActivity<AdminInfoPresenter> implemen
         // Code 1000 is handled as success. Code 1033 goes to UserUtils.switchIdentify, and any
         // other code shows the server's message.
         if (bean.getCode() == 1000) {
-            // Null or empty data leaves the adapter untouched, so a page-1 refresh with no rows
-            // keeps the previous rows on screen.
+            // Null or empty data on a later page leaves the adapter untouched; on page 1 it
+            // clears the list.
             if (bean.getData() != null && bean.getData().size() > 0) {
                 // Replace versus append depends on the page value at the time the response
                 // arrives.
@@ -178,6 +182,8 @@ public class AdminInfoActivity extends BaseActivity<AdminInfoPresenter> implemen
                 } else {
                     mAdapter.addData(bean.getData());
                 }
+            } else if (page == 1) {
+                mAdapter.setNewData(bean.getData());
             }
         } else if (bean.getCode() == 1033) {
             UserUtils.switchIdentify(this);

@@ -409,12 +409,17 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
     @Override
     public void onDownloadData(DownLoadBeans beans) {
         // The PIN dialog is closed first. A null response then reopens a fresh dialog so the user
-        // can retry.
+        // can retry; a reinstall has no dialog, so it reports the failure and keeps its 重新安装
+        // button.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         if (beans == null) {
-            doCertDownload();
+            if (install) {
+                ToastUtils.getInstance().showToast("安装失败");
+            } else {
+                doCertDownload();
+            }
             return;
         }
         if (beans.getCode() == 1000) {

@@ -62,8 +62,8 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
     @Override
     protected void initData() {
         title.setText("证书日志");
-        // If the extra is missing, cert_id stays null and both refresh and load-more return
-        // without sending a request.
+        // If the extra is missing, cert_id stays null and both refresh and load-more only stop
+        // their indicator, without sending a request.
         cert_id =  getIntent().getStringExtra("cert_id");
         initRefresh();
         measureListView.setOnItemClickListener(this);
@@ -111,6 +111,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
             @Override
             public void run() {
                 if (cert_id==null){
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 Map<String, String> data = new HashMap<String, String>();
@@ -123,6 +124,8 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
                 data.put("page_size", mPageSize + "");
                 if (AppNetworkMgr.isNetworkConnected(mContext)) {
                     mPresenter.backRefreshCertLogs(data,mRefreshLayout);
+                } else {
+                    mRefreshLayout.finishRefresh();
                 }
 
             }
@@ -134,6 +137,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
             @Override
             public void run() {
                 if (cert_id==null){
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
                 Map<String, String> data = new HashMap<String, String>();
@@ -150,6 +154,8 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
                 data.put("page_size", mPageSize + "");
                 if (AppNetworkMgr.isNetworkConnected(mContext)) {
                     mPresenter.backLoadmoreCertLogs(data);
+                } else {
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         }, 0);

@@ -39,6 +39,7 @@ import com.dranemex.transaction.view.AsyncExpandableListView.async.AsyncExpandab
 import com.dranemex.transaction.view.AsyncExpandableListView.async.AsyncHeaderViewHolder;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -124,9 +125,11 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
                 map.put("page_size", mPageSize + "");
                 map.put("factory_type", Constant.factory_type);
                 map.put("platform_id", Constant.PLATFORM_ID);
-                // When offline, no request is made.
+                // When offline, no request is made and the indicator stops.
                 if (AppNetworkMgr.isNetworkConnected(mContext)){
                     mPresenter.backRefreshCertList(map,mRefreshLayout);
+                }else {
+                    mRefreshLayout.finishRefresh();
                 }
             }
         }, 0);
@@ -135,8 +138,8 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
         mRefreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page counter advances before the network check, so it moves on even when no
-                // request is sent.
+                // The page counter advances before the network check; when offline it is moved back
+                // and the indicator stops.
                 mPageNumber++;
                 Map<String, String> map = new HashMap<>();
                 map.put("owner", "1");
@@ -148,6 +151,9 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
                 map.put("platform_id", Constant.PLATFORM_ID);
                 if (AppNetworkMgr.isNetworkConnected(mContext)){
                     mPresenter.backLoadmoreCertList(map);
+                }else {
+                    mPageNumber--;
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         }, 0);
@@ -204,17 +210,20 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
     /**
      * Success is code 1000. An empty result shows the group's "no log" text. Otherwise entries are
      * numbered 1..n for the row styling in bindCollectionItemView. onFinishLoadingGroup is called
-     * for empty lists too. Any other code only shows the server message.
+     * for empty lists too. Any other code shows the server message and finishes the group empty.
      */
     @Override
     public void onData(CertLogChildListBeans beans, WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>> listviewRef, int mGroupOrdinal) {
         if (beans.getCode()==1000){
             if (listviewRef.get() != null) {
-                // Finds the header row's view by using the group ordinal as the layout position.
+                // Finds the header row's view by using the group ordinal as the layout position. It is
+                // null while the row is scrolled off screen.
                 LinearLayout itemView = (LinearLayout) listviewRef.get().getLayoutManager().findViewByPosition(mGroupOrdinal);
-                TextView tv_null_log= (TextView) itemView.findViewById(R.id.tv_null_log);
+                TextView tv_null_log= itemView == null ? null : (TextView) itemView.findViewById(R.id.tv_null_log);
                 if (beans.getData().size() == 0) {
-                    tv_null_log.setVisibility(View.VISIBLE);
+                    if (tv_null_log != null) {
+                        tv_null_log.setVisibility(View.VISIBLE);
+                    }
                 }else {
                     itemsize=beans.getData().size();
                     for (int i = 0; i < beans.getData().size(); i++) {
@@ -225,6 +234,9 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
             }
         }else {
             ToastUtils.getInstance().showToast(beans.getMsg());
+            if (listviewRef.get() != null) {
+                listviewRef.get().onFinishLoadingGroup(mGroupOrdinal, new ArrayList<>());
+            }
         }
     }
 
@@ -505,8 +517,9 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
         protected void onPostExecute(Void unused) {
             AsyncExpandableListView listview = listviewRef.get();
             Log.e(" ",listview.getChildCount()+"");
+            // The group's row is null while it is scrolled off screen; the request still goes out.
             LinearLayout itemView =(LinearLayout) listview.getLayoutManager().findViewByPosition(mGroupOrdinal);
-            ProgressBar mProgressBar= (ProgressBar) itemView.findViewById(R.id.progressBar);
+            ProgressBar mProgressBar= itemView == null ? null : (ProgressBar) itemView.findViewById(R.id.progressBar);
             final InstalledCertBean.DataBean data = (InstalledCertBean.DataBean) listview.getHeader(mGroupOrdinal);
             Map<String, String> map = new HashMap<>();
             map.put("user_id", UserUtils.getUserId());
@@ -518,6 +531,9 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
             map.put("page_size", String.valueOf(Integer.MAX_VALUE));
             if (AppNetworkMgr.isNetworkConnected(MyApplication.getAppContext())){
                 mPresenter.backCertLogs(map,mCertLogsctivity,mProgressBar,listviewRef,mGroupOrdinal);
+            }else {
+                // Offline: the group stops loading with no entries.
+                listview.onFinishLoadingGroup(mGroupOrdinal, new ArrayList<>());
             }
         }
     }

@@ -104,10 +104,12 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
      * 初始化刷新
      */
     private void initRefresh() {
-        // With no network connection no request is made.
+        // With no network connection no request is made and the indicator stops.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (AppNetworkMgr.isNetworkConnected(mContext)) {
                 mPresenter.requestCertList(parms, mRefreshLayout);
+            } else {
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -128,6 +130,7 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
     public void onGetDateBack(OrderListBean bean) {
         if (bean.getCode() == 1000){
             if (bean.getData() == null || bean.getData().size() <= 0){
+                mAdapter.setNewData(bean.getData());
                 ToastUtils.getInstance().showToast("无更多证书");
             }else{
                 if (bean.getData().size() > 0) {

@@ -180,11 +180,11 @@ public class MessageDetailsActivity extends BaseActivity<MessageDetailsPresenter
 
     @Override
     public void onMessageData(MessageDetailsBeans beans) {
-        // 1000 is the success code. The title, not getContent(), is passed as the displayed
-        // content; getContent() is only kept in the content field. Because the server id is
-        // non-zero here, dealMessage also calls backData.
+        // 1000 is the success code. getContent() is passed as the displayed content and also kept
+        // in the content field. Because the server id is non-zero here, dealMessage also calls
+        // backData.
         if (beans.getCode() == 1000) {
-            dealMessage(beans.getData().getType(), beans.getData().getTitle(),
+            dealMessage(beans.getData().getType(), beans.getData().getContent(),
                     beans.getData().getCreate_time(), beans.getData().getId());
             content = beans.getData().getContent();
         } else {

@@ -123,6 +123,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
             if (orderListBean.getData()!= null && orderListBean.getData().size() > 0)
                 uninstallAdapter.setNewData(orderListBean.getData());
             else {
+                uninstallAdapter.setNewData(orderListBean.getData());
                 ToastUtils.getInstance().showToast(orderListBean.getMsg());
             }
         }
@@ -134,6 +135,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
             if (installedCertBean.getData()!= null && installedCertBean.getData().size() > 0)
                 installedAdapter.setNewData(installedCertBean.getData());
             else {
+                installedAdapter.setNewData(installedCertBean.getData());
                 ToastUtils.getInstance().showToast(installedCertBean.getMsg());
             }
         }

@@ -10,6 +10,7 @@ import cn.unitid.liveness.FaceLivenessActivity;
 import cn.unitid.liveness.FaceStatusEnum;
 
 import com.orhanobut.logger.Logger;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.beans.responsebeans.DetectionResponse;
 import com.dranemex.transaction.mvpview.homecert.mvp.presenter.OneFacePresenter;
 import com.dranemex.transaction.mvpview.homecert.mvp.view.OneFaceView;
@@ -54,10 +55,12 @@ public class OneFaceActivity extends FaceLivenessActivity implements OneFaceView
             try {
                 String base = base64ImageMap.get("bestImage0");
                 if (base!=null ){
-                    WaitUtil.showDialog(this);
                     if (AppNetworkMgr.isNetworkConnected(this)){
+                        WaitUtil.showDialog(this);
                         mPresenter.detective("YOUR_APP_ID","YOUR_API_KEY",
                                 userName,userCard,base);
+                    }else {
+                        Toast.makeText(OneFaceActivity.this, Constant.NET_OFF, Toast.LENGTH_SHORT).show();
                     }
                 }
             }catch (Exception e){

@@ -130,14 +130,16 @@ public class SwitchCompanyActivity extends BaseActivity<SwitchCompanyPresenter> 
     @Override
     public void onGetDateBack(GetComListBean bean) {
         if (bean.getCode() == 1000) {
-            // Null or empty data leaves the adapter unchanged, so on page 1 the old entries or the
-            // empty view stay.
+            // Null or empty data on a later page leaves the adapter unchanged; on page 1 it clears
+            // the list to its empty view.
             if (bean.getData() != null && bean.getData().size() > 0) {
                 if (page == 1) {
                     mAdapter.setNewData(bean.getData());
                 } else {
                     mAdapter.addData(bean.getData());
                 }
+            } else if (page == 1) {
+                mAdapter.setNewData(bean.getData());
             }
         } else if (bean.getCode() == 1033) {
             UserUtils.switchIdentify(this);

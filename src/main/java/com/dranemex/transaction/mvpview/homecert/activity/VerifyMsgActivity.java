@@ -73,11 +73,12 @@ public class VerifyMsgActivity extends BaseActivity<VerifyMsgPresenter> implemen
             case R.id.rela_back:
                 finish();
                 break;
-            // Tapping the timer asks for a new code. This branch neither checks whether the
-            // countdown has ended nor restarts it.
+            // Tapping the timer asks for a new code and restarts the countdown, which keeps the
+            // view disabled until it ends.
             case R.id.tv_timer:
                 if (AppNetworkMgr.isNetworkConnected(mContext)) {
                     mPresenter.backRequestCodeData(UserUtils.getPhoneNum());
+                    mTimer.start();
                 }
                 break;
             case R.id.button_next:

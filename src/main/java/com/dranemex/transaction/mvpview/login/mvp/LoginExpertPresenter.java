@@ -63,6 +63,7 @@ public class LoginExpertPresenter extends BasePresenter<LoginExpertView> {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override
@@ -76,11 +77,11 @@ public class LoginExpertPresenter extends BasePresenter<LoginExpertView> {
     }
 
     public void backLoginCheckData(Map<String, String> params, Context context) {
-        // Shows the progress dialog while the login check runs; errors produce no view callback.
+        // Shows the progress dialog while the login check runs; an error closes it but produces no view callback.
         model.loginCheck(params, new ProgressSubscriber<String>(context, NetProgressDialog.getDialog(context)) {
             @Override
             public void onError(ApiException e) {
-
+                super.onError(e);
             }
 
             @Override

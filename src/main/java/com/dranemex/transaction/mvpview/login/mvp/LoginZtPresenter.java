@@ -51,6 +51,7 @@ public class LoginZtPresenter extends BasePresenter<LoginZtView> {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override
@@ -64,11 +65,11 @@ public class LoginZtPresenter extends BasePresenter<LoginZtView> {
     }
 
     public void backLoginCheckData(Map<String, String> params, Context context) {
-        // Shows the progress dialog while the login check runs; errors produce no view callback.
+        // Shows the progress dialog while the login check runs; an error closes it but produces no view callback.
         model.loginCheck(params, new ProgressSubscriber<String>(context, NetProgressDialog.getDialog(context)) {
             @Override
             public void onError(ApiException e) {
-
+                super.onError(e);
             }
 
             @Override

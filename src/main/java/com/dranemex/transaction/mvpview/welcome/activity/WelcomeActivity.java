@@ -22,13 +22,13 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     @Override
     protected void initData() {
         // run() fires once after 3000 ms on the Timer's own thread. It opens MainActivity, then
-        // cancel() stops this task and finish() drops the welcome screen.
+        // timer.cancel() ends the Timer and its thread, and finish() drops the welcome screen.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ActivityUtil.goNextActivity(mContext , MainActivity.class);
-                cancel();
+                timer.cancel();
                 finish();
             }
         },3000L);

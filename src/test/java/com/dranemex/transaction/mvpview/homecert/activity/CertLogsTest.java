@@ -3,11 +3,15 @@ package com.dranemex.transaction.mvpview.homecert.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dranemex.transaction.R;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** 证书日志：按证书分组、某证书的日志列表（分页）、日志详情 */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,32 @@ public class CertLogsTest {
     }
 
     @Test
+    public void offlineRefreshesAndGroupStopLoading() {
+        ActivityController<CertLogsctivity> c = Robolectric.buildActivity(CertLogsctivity.class).setup();
+        ViewGroup list = c.get().findViewById(R.id.asyncExpandableCollectionView);
+        TestSupport.until(() -> list.getChildCount() == 1);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        // 断网：回到页面的自动刷新、展开一组，转圈都停下
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0f, content(c.get()).getTranslationY(), 0f);
+        ViewGroup group = (ViewGroup) list.getChildAt(0);
+        group.getChildAt(0).performClick();
+        ProgressBar bar = group.findViewById(R.id.progressBar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        TestSupport.until(() -> bar.getVisibility() == View.GONE);
+
+        // 某证书的日志列表：断网，或没带 cert_id
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CertLogDetailListActivity.class).putExtra("cert_id", "1");
+        CertLogDetailListActivity offline = Robolectric.buildActivity(CertLogDetailListActivity.class, in).setup().get();
+        CertLogDetailListActivity noCert = Robolectric.buildActivity(CertLogDetailListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0f, content(offline).getTranslationY(), 0f);
+        assertEquals(0f, content(noCert).getTranslationY(), 0f);
+    }
+
+    @Test
     public void othersCertificateShowsServerMessage() {
         TestSupport.signIn("13800000004");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CertLogDetailListActivity.class).putExtra("cert_id", "1");
@@ -115,6 +146,11 @@ public class CertLogsTest {
     private static String text(Object parent, int id) {
         View v = parent instanceof View ? ((View) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id);
         return ((TextView) v).getText().toString();
+    }
+
+    /** 刷新布局里的内容：刷新或加载中它让出位置，结束后复位 */
+    private static View content(android.app.Activity a) {
+        return ((ViewGroup) a.findViewById(R.id.refreshLayout)).getChildAt(0);
     }
 
     /** 手指在刷新布局上拖动 dy（负数上拉加载，正数下拉刷新） */

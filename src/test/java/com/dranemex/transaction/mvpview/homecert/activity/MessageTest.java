@@ -102,11 +102,11 @@ public class MessageTest {
         assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 查看消息：显示消息，服务器上标为已读 */
+    /** 查看消息：显示消息内容，服务器上标为已读 */
     private static void openDetails(Intent intent, String id) throws Exception {
         MessageDetailsActivity d = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
         TextView content = d.findViewById(R.id.tv_message_content);
-        TestSupport.until(() -> "证书授权变更通知".equals(content.getText().toString()));
+        TestSupport.until(() -> "您的证书宜宾某建设有限公司机构证书授权范围：登录、签名".equals(content.getText().toString()));
         assertEquals("查看消息", ((TextView) d.findViewById(R.id.tv_title_center)).getText().toString());
         String q = "api/messages?user_id=3&api_token=" + UserUtils.getApiToken() + "&page=1&page_size=1";
         TestSupport.until(() -> get(q).contains("\"id\":" + id + ",") && get(q).contains("\"deal\":1"));

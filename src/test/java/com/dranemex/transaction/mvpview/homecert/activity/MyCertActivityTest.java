@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,9 +21,12 @@ import android.widget.TextView;
 
 import com.dranemex.transaction.R;
 import com.dranemex.transaction.TestSupport;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.stub.StubCa;
 import com.dranemex.transaction.stub.StubServer;
 import com.dranemex.transaction.utils.CFCAUtil;
+import com.dranemex.transaction.utils.UserUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dranemex.transaction.view.CertDownloadDialog;
 
 import org.junit.Before;
@@ -28,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 
 import cfca.mobile.constant.CFCAPublicConstant;
 import cn.unitid.liveness.FaceStatusEnum;
@@ -41,7 +49,7 @@ import cn.unitid.liveness.FaceStatusEnum;
 @RunWith(RobolectricTestRunner.class)
 public class MyCertActivityTest {
 
-    private static final String ZHANG = "13800000001", WANG = "13800000003";
+    private static final String ZHANG = "13800000001", LI = "13800000002", WANG = "13800000003";
     private static final String DN_ZHANG = "CN=张三,O=宜宾某建设有限公司,C=CN";
     private static final String DN_WANG = "CN=王五,O=宜宾某建设有限公司,C=CN";
 
@@ -59,6 +67,10 @@ public class MyCertActivityTest {
     private static View row(RecyclerView rv, int i) {
         TestSupport.until(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
     private static String text(View v, int id) {
@@ -83,21 +95,13 @@ public class MyCertActivityTest {
                 CFCAPublicConstant.SIGN_FORMAT.SIGN_PKCS7_A, CFCAUtil.getInstance().getCertBySubjectDn(DN_WANG));
     }
 
-    @Test
-    public void installsOrderAfterFaceCheckAndPin() {
-        MyCertActivity my = myCerts(ZHANG);
-        assertEquals("未安装", text(row(my.recyclerviewCertUninstall, 1), R.id.tv_cert_info));
-        CAActivity ca = open(my, my.recyclerviewCertUninstall, 0);
+    /** 点安装证书：先做人脸比对，比对成功后输入 PIN 安装；返回人脸比对的 intent */
+    private static Intent install(CAActivity ca, String pinText) {
         assertEquals("安装证书", ca.tvButton.getText().toString());
         click(ca.tvButton);
-        // 先做人脸比对，带订单安装人的姓名和身份证号
         Intent faceIntent = shadowOf(ca).getNextStartedActivityForResult().intent;
-        assertEquals("张三", faceIntent.getStringExtra("userName"));
-        assertEquals("511502198503121232", faceIntent.getStringExtra("userCard"));
         OneFaceActivity face = Robolectric.buildActivity(OneFaceActivity.class, faceIntent).setup().get();
-        HashMap<String, String> images = new HashMap<>();
-        images.put("bestImage0", "aW1hZ2UtYnl0ZXM=");
-        face.onLivenessCompletion(FaceStatusEnum.OK, "采集完成", images);
+        face.onLivenessCompletion(FaceStatusEnum.OK, "采集完成", images());
         TestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.oneFace_dialogSuccess_tvExit) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.oneFace_dialogSuccess_tvExit));
         assertEquals(1003, shadowOf(face).getResultCode());
@@ -105,10 +109,27 @@ public class MyCertActivityTest {
 
         Dialog pin = ShadowDialog.getLatestDialog();
         assertTrue(pin instanceof CertDownloadDialog);
-        ((EditText) pin.findViewById(R.id.edt_pin)).setText("112233");
-        ((EditText) pin.findViewById(R.id.edt_sub_pin)).setText("112233");
+        ((EditText) pin.findViewById(R.id.edt_pin)).setText(pinText);
+        ((EditText) pin.findViewById(R.id.edt_sub_pin)).setText(pinText);
         click(pin.findViewById(R.id.tv_button));
         TestSupport.until(() -> TestSupport.dialogShows("证书安装成功"));
+        return faceIntent;
+    }
+
+    private static HashMap<String, String> images() {
+        HashMap<String, String> images = new HashMap<>();
+        images.put("bestImage0", "aW1hZ2UtYnl0ZXM=");
+        return images;
+    }
+
+    @Test
+    public void installsOrderAfterFaceCheckAndPin() {
+        MyCertActivity my = myCerts(ZHANG);
+        assertEquals("未安装", text(row(my.recyclerviewCertUninstall, 1), R.id.tv_cert_info));
+        Intent faceIntent = install(open(my, my.recyclerviewCertUninstall, 0), "112233");
+        // 人脸比对带订单安装人的姓名和身份证号
+        assertEquals("张三", faceIntent.getStringExtra("userName"));
+        assertEquals("511502198503121232", faceIntent.getStringExtra("userCard"));
         assertNotNull(CFCAUtil.getInstance().getCertBySubjectDn(DN_ZHANG));
         assertEquals("112233", StubServer.cert(DN_ZHANG).get("password"));
 
@@ -120,6 +141,46 @@ public class MyCertActivityTest {
     }
 
     @Test
+    public void installingTheLastOrderEmptiesTheNotInstalledLists() {
+        // 管理员张三看 C002 的未安装证书：只有李四的一张
+        TestSupport.signIn(ZHANG);
+        UserUtils.setSelectedCompanyCode("C002");
+        ActivityController<CertNotInstalledActivity> orders = Robolectric.buildActivity(CertNotInstalledActivity.class).setup();
+        RecyclerView rv = orders.get().findViewById(R.id.recyclerview_cert);
+        TestSupport.until(() -> data(rv).size() == 1);
+        // 李四在我的证书里装上它，两个列表回来时都清空
+        TestSupport.signIn(LI);
+        ActivityController<MyCertActivity> my = Robolectric.buildActivity(MyCertActivity.class).setup();
+        install(open(my.get(), my.get().recyclerviewCertUninstall, 0), "112233");
+        my.pause().resume();
+        TestSupport.until(() -> data(my.get().recyclerviewCertUninstall).isEmpty());
+        orders.pause().resume();
+        TestSupport.until(() -> data(rv).isEmpty());
+    }
+
+    @Test
+    public void faceCheckLeavesNoWaitingDialogWhenOfflineOrCompletedTwice() {
+        MyCertActivity my = myCerts(ZHANG);
+        CAActivity ca = open(my, my.recyclerviewCertUninstall, 0);
+        click(ca.tvButton);
+        Intent faceIntent = shadowOf(ca).getNextStartedActivityForResult().intent;
+        OneFaceActivity face = Robolectric.buildActivity(OneFaceActivity.class, faceIntent).setup().get();
+        // 采集完两次：两次请求的等待框都要关掉
+        face.onLivenessCompletion(FaceStatusEnum.OK, "采集完成", images());
+        face.onLivenessCompletion(FaceStatusEnum.OK, "采集完成", images());
+        TestSupport.until(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.oneFace_dialogSuccess_tvExit) != null).count() == 2);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        // 断网：不弹等待框，提示网络不可用
+        ConnectivityManager cm = (ConnectivityManager) face.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ShadowDialog.reset();
+        face.onLivenessCompletion(FaceStatusEnum.OK, "采集完成", images());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Constant.NET_OFF, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void faceOfAnotherPersonFailsWithoutPinDialog() {
         MyCertActivity my = myCerts(ZHANG);
         CAActivity ca = open(my, my.recyclerviewCertUninstall, 0);
@@ -128,9 +189,7 @@ public class MyCertActivityTest {
         // 替身人脸服务按姓名和身份证号判断：拿别人的身份证号，结果是"不是同一人"
         OneFaceActivity face = Robolectric.buildActivity(OneFaceActivity.class,
                 new Intent(faceIntent).putExtra("userCard", "511502199007182348")).setup().get();
-        HashMap<String, String> images = new HashMap<>();
-        images.put("bestImage0", "aW1hZ2UtYnl0ZXM=");
-        face.onLivenessCompletion(FaceStatusEnum.OK, "采集完成", images);
+        face.onLivenessCompletion(FaceStatusEnum.OK, "采集完成", images());
         TestSupport.until(face::isFinishing);
         assertEquals(1002, shadowOf(face).getResultCode());
         shadowOf(ca).receiveResult(faceIntent, 1002, null);

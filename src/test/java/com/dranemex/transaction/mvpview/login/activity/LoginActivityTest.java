@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -28,6 +30,7 @@ import com.dranemex.transaction.mvpview.setpwd.SettingPasswardActivity;
 import com.dranemex.transaction.stub.StubServer;
 import com.dranemex.transaction.utils.UserUtils;
 import com.google.gson.Gson;
+import com.zhouyou.http.EasyHttp;
 
 import java.time.Duration;
 
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 登录页：三个 tab，主体/专家用户的手机号登录、验证码、设置密码、忘记密码，中心用户登录 */
@@ -142,6 +146,22 @@ public class LoginActivityTest {
         untilToast("密码错误");
         assertFalse(a.isFinishing());
         assertEquals("", UserUtils.getUserId());
+    }
+
+    @Test
+    public void loginCheckThatCannotReachTheServerClosesItsDialog() {
+        // 服务器连不上（端口 1 没有服务）：两个 tab 查登录方式失败后，等待框都要关掉
+        EasyHttp.getInstance().setBaseUrl("https://certapp.example:1/cert/");
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        for (int tab = 0; tab < 2; tab++) {
+            View v = page(a, tab);
+            type(v, R.id.ed_phone, "13800000001");
+            ShadowDialog.reset();
+            click(v, R.id.activity_login_btnLogin);
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(d instanceof ProgressDialog);
+            until(() -> !d.isShowing());
+        }
     }
 
     @Test

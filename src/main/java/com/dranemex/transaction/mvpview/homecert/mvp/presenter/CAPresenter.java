@@ -121,7 +121,7 @@ public class CAPresenter extends BasePresenter<CAView> {
 
     /**
      * Reports the finished download back to the server behind a progress dialog. The reply arrives
-     * as EasyResultBean, and errors are only printed.
+     * as EasyResultBean; an error closes the dialog and toasts its message.
      */
     public void downLoadCallBack(Map<String, String> params, final Context context){
 
@@ -139,8 +139,9 @@ public class CAPresenter extends BasePresenter<CAView> {
 
             @Override
             public void onError(ApiException e) {
-
+                super.onError(e);
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
         });
 

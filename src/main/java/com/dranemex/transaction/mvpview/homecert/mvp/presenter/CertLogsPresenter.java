@@ -100,9 +100,9 @@ public class CertLogsPresenter extends BasePresenter<CertLogsView> {
      * @param map
      */
     public void backCertLogs(Map<String, String> map, BaseActivity mContext, ProgressBar progressBar, final WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>> listviewRef, final int mGroupOrdinal) {
-        // Inside the callbacks mProgressBar reads this field, so a later overlapping call changes
-        // which bar an earlier request hides. listviewRef and mGroupOrdinal there are the captured
-        // parameters.
+        // Inside the callbacks progressBar, listviewRef and mGroupOrdinal are the captured
+        // parameters, so an overlapping call for another group leaves this request's bar alone.
+        // progressBar is null when the group's row was off screen.
         this.mProgressBar = progressBar;
         this.listviewRef = listviewRef;
         this.mGroupOrdinal = mGroupOrdinal;
@@ -115,7 +115,9 @@ public class CertLogsPresenter extends BasePresenter<CertLogsView> {
                     @Override
                     public void onError(ApiException e) {
                         if (getView() != null) {
-                            mProgressBar.setVisibility(View.GONE);
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                             // The list is held only weakly; once it is gone there is nothing left
                             // to update.
                             if (listviewRef.get() == null) {
@@ -124,8 +126,10 @@ public class CertLogsPresenter extends BasePresenter<CertLogsView> {
                             // The group row is looked up by its position, and the empty-log text
                             // inside it is shown.
                             LinearLayout linearLayout = (LinearLayout) listviewRef.get().getLayoutManager().findViewByPosition(mGroupOrdinal);
-                            TextView tvGroup = (TextView) linearLayout.findViewById(R.id.tv_null_log);
-                            tvGroup.setVisibility(View.VISIBLE);
+                            if (linearLayout != null) {
+                                TextView tvGroup = (TextView) linearLayout.findViewById(R.id.tv_null_log);
+                                tvGroup.setVisibility(View.VISIBLE);
+                            }
                             listviewRef.get().onFinishLoadingGroup(mGroupOrdinal, list);
                         }
                     }
@@ -135,7 +139,9 @@ public class CertLogsPresenter extends BasePresenter<CertLogsView> {
                         super.onNext(response);
                         // The progress bar is hidden before the view check, so it goes away even
                         // after the view detaches.
-                        mProgressBar.setVisibility(View.GONE);
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
                         if (getView() != null) {
                             getView().onData(new Gson().fromJson(response, CertLogChildListBeans.class), listviewRef, mGroupOrdinal);
                         }

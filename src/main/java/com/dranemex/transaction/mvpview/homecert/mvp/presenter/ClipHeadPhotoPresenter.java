@@ -51,6 +51,8 @@ public class ClipHeadPhotoPresenter extends BasePresenter<ClipHeadPhotoView> {
                 }
             } catch (IOException e) {
                 Log.e("android","Cannot open file: "+uri,e);
+                // No file was written, so no result is set and the activity stays open.
+                return;
             } finally {
                 if(outputStream != null){
                     try {
@@ -60,8 +62,8 @@ public class ClipHeadPhotoPresenter extends BasePresenter<ClipHeadPhotoView> {
                     }
                 }
             }
-            // The result is set only after the stream is closed, so the file is fully written when
-            // the caller reads it.
+            // The result is set only after the stream is closed and written without error, so the
+            // file is complete when the caller reads it.
             Intent intent = new Intent();
             intent.setData(uri);
             clipHeadPhotoActivity.setResult(clipHeadPhotoActivity.RESULT_OK,intent);

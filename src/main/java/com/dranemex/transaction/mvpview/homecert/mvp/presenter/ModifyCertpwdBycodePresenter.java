@@ -44,8 +44,8 @@ public class ModifyCertpwdBycodePresenter extends BasePresenter<ModifyCertpwdByc
         map.put("serial_num",certDetailsBeans.getData().getCert().getSerial_num());
         map.put("phone_num",UserUtils.getPhoneNum());
         map.put("api_token",UserUtils.getApiToken());
-        // The verification code is sent under the "pin" key. The password-based variant sends its
-        // new password under the same key.
+        // Its caller, ModifyCertpwdBypwdAcitivity, passes the new PIN as verifycode; it is sent
+        // under the "pin" key, as the code-based variant sends its new password.
         map.put("pin",verifycode);
 
         // The progress dialog is tied to the given context. The super calls are kept so

@@ -12,6 +12,7 @@ import com.dranemex.transaction.beans.responsebeans.InstalledCertBean;
 import com.dranemex.transaction.beans.responsebeans.OrderListBean;
 import com.dranemex.transaction.mvpview.homecert.mvp.model.MyCertModel;
 import com.dranemex.transaction.mvpview.homecert.mvp.view.MyCertView;
+import com.dranemex.transaction.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -30,12 +31,13 @@ public class MyCertPresenter extends BasePresenter<MyCertView> {
 
     //已安装证书
     public void requestInstalledCert(Map<String, String> map) {
-        // No progress dialog for this request. Errors are only printed, so the view gets no
-        // callback on failure.
+        // No progress dialog for this request. Errors are printed and shown as a toast; the view
+        // gets no callback on failure.
         myCertModel.requestInstalledCert(map, new BaseSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override
@@ -54,11 +56,12 @@ public class MyCertPresenter extends BasePresenter<MyCertView> {
 
     //未安装证书
     public void requestUninstallCert(Map<String, String> map) {
-        // Same pattern as the installed list: no dialog, and failures are only printed.
+        // Same pattern as the installed list: no dialog, and failures are printed and toasted.
         myCertModel.requestUninstallCert(map, new BaseSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override

@@ -9,6 +9,7 @@ import com.dranemex.transaction.mvpview.homecert.activity.OneFaceActivity;
 import com.dranemex.transaction.mvpview.homecert.mvp.model.OneFaceModel;
 import com.dranemex.transaction.mvpview.homecert.mvp.view.OneFaceView;
 import com.dranemex.transaction.utils.ToastUtils;
+import com.dranemex.transaction.utils.WaitUtil;
 
 import java.util.HashMap;
 
@@ -27,7 +28,8 @@ public class OneFacePresenter extends BasePresenter<OneFaceView> {
             @Override
             public void onError(ApiException e) {
 
-                // On failure only a toast is shown, and the view receives no callback.
+                // On failure the waiting dialog closes and a toast is shown; the view receives no callback.
+                WaitUtil.dismissDialog();
                 ToastUtils.getInstance().showToast("请求错误");
 
 

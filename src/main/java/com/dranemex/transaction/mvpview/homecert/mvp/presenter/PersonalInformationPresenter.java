@@ -25,6 +25,7 @@ import com.dranemex.transaction.net.NetProgressDialog;
 import com.dranemex.transaction.utils.AppNetworkMgr;
 import com.dranemex.transaction.utils.UserUtils;
 import com.dranemex.transaction.view.headphoto.FileUtil;
+import com.dranemex.transaction.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -43,12 +44,13 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     private PersonalInformationModel personalInformationModel = new PersonalInformationModel();
 
     public void backData(Map<String, String> map, BaseActivity context) {
-        // SimpleCallBack shows no progress dialog. Errors are only printed and the view is not
-        // told.
+        // SimpleCallBack shows no progress dialog. Errors are printed and shown as a toast; the view
+        // gets no callback.
         personalInformationModel.changeInfo(map, new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.dranemex.transaction.net.NetProgressDialog;
 import com.dranemex.transaction.utils.AlertViewUtil;
 import com.dranemex.transaction.utils.SettingsActivityUtil;
 import com.dranemex.transaction.view.alertview.OnItemClickListener;
+import com.dranemex.transaction.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,11 +34,13 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     private SettingsModel settingsModel = new SettingsModel();
 
     public void backData(Map<String, String> map, BaseActivity context) {
-        // Logout shows no progress dialog. Errors are only printed and the view is not notified.
+        // Logout shows no progress dialog. Errors are printed and shown as a toast; the view is not
+        // notified.
         settingsModel.logOut(map, new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override

@@ -8,6 +8,7 @@ import com.dranemex.transaction.base.BasePresenter;
 import com.dranemex.transaction.beans.responsebeans.GetComListBean;
 import com.dranemex.transaction.mvpview.homecert.mvp.model.SwitchCompanyModel;
 import com.dranemex.transaction.mvpview.homecert.mvp.view.SwitchCompanyView;
+import com.dranemex.transaction.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -19,11 +20,12 @@ public class SwitchCompanyPresenter extends BasePresenter<SwitchCompanyView> {
     private SwitchCompanyModel mModel = new SwitchCompanyModel();
 
     public void requestComList(Map<String, String> map, SmartRefreshLayout refreshLayout) {
-        // Errors are only printed, and the view gets no callback.
+        // Errors are printed and shown as a toast, and the view gets no callback.
         mModel.requestComList(map, new BaseSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
                 // Both load-more and refresh are finished on error as well as on success,
                 // whichever one started the request, so the indicator always stops.
                 refreshLayout.finishLoadMore();

@@ -12,6 +12,7 @@ import com.dranemex.transaction.beans.responsebeans.SmsCheakBeans;
 import com.dranemex.transaction.mvpview.homecert.mvp.model.VerifyMsgModel;
 import com.dranemex.transaction.mvpview.homecert.mvp.view.VerifyMsgView;
 import com.dranemex.transaction.net.NetProgressDialog;
+import com.dranemex.transaction.utils.ToastUtils;
 
 import java.util.Map;
 
@@ -25,12 +26,13 @@ public class VerifyMsgPresenter extends BasePresenter<VerifyMsgView> {
 
     //短信验证码
     public void backRequestCodeData(String phone) {
-        // Requesting a code shows no progress dialog. Errors are only printed, so the view hears
-        // nothing on failure.
+        // Requesting a code shows no progress dialog. Errors are printed and shown as a toast; the
+        // view gets no callback.
         mModel.requestCode(phone, new BaseSubscriber<String>() {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast(e.getMessage());
             }
 
             @Override
