@@ -61,8 +61,8 @@ public class HomeTopAdapter extends BaseAdapter {
         private TextView tvTitle;
 
         ViewHolder(View view) {
-            imageIcon = (ImageView) view.findViewById(R.id.image_icon);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            imageIcon = view.findViewById(R.id.image_icon);
+            tvTitle = view.findViewById(R.id.tv_title);
         }
     }
 }

@@ -142,11 +142,11 @@ public class ListviewCertLogDetailsLayoutAdapter extends BaseAdapter {
         private TextView tvContent;
 
         public ViewHolder(View view) {
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            imgvGrantType = (ImageView) view.findViewById(R.id.imgv_grant_type);
-            tvGrantType = (TextView) view.findViewById(R.id.tv_grant_type);
-            tvContent = (TextView) view.findViewById(R.id.tv_content);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvName = view.findViewById(R.id.tv_name);
+            imgvGrantType = view.findViewById(R.id.imgv_grant_type);
+            tvGrantType = view.findViewById(R.id.tv_grant_type);
+            tvContent = view.findViewById(R.id.tv_content);
         }
     }
 

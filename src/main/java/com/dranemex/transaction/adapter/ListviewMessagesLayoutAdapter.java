@@ -113,10 +113,10 @@ public class ListviewMessagesLayoutAdapter extends BaseAdapter {
         private TextView tvMessageTime;
 
         public ViewHolder(View view) {
-            imgvMessageType = (ImageView) view.findViewById(R.id.imgv_message_type);
-            imgvMessageDeal = (ImageView) view.findViewById(R.id.imgv_message_deal);
-            tvMessageContent = (TextView) view.findViewById(R.id.tv_message_content);
-            tvMessageTime = (TextView) view.findViewById(R.id.tv_message_time);
+            imgvMessageType = view.findViewById(R.id.imgv_message_type);
+            imgvMessageDeal = view.findViewById(R.id.imgv_message_deal);
+            tvMessageContent = view.findViewById(R.id.tv_message_content);
+            tvMessageTime = view.findViewById(R.id.tv_message_time);
         }
     }
 

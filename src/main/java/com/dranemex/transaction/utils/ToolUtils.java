@@ -20,7 +20,7 @@ public class ToolUtils {
     public static ProgressBar createProgressBar(Activity activity, Drawable drawable) {
         // android.R.id.content is the FrameLayout holding the Activity's layout, so the bar is
         // drawn above it, centred.
-        FrameLayout layout = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout layout = activity.findViewById(android.R.id.content);
 
         ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((FrameLayout.LayoutParams) params).gravity = Gravity.CENTER;
