@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.subsciber.BaseSubscriber;
 import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.beans.requestbeans.H5CertBean;
@@ -31,8 +30,8 @@ public class H5CertListUtil {
         params.put("page_size", Integer.MAX_VALUE + "");
         params.put("factory_type", Constant.factory_type);
         params.put("platform_id", Constant.PLATFORM_ID);
-        ((GetRequest) EasyHttp.get("api/certs")
-                .params(params))
+        EasyHttp.get("api/certs")
+                .params(params)
                 .execute(String.class)
                 .subscribe(new BaseSubscriber<String>() {
                     @Override
