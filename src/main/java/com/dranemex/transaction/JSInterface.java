@@ -58,8 +58,7 @@ public class JSInterface {
         jsInterfaceBean.setUserId(UserUtils.getUserId());
         jsInterfaceBean.setUserName(UserUtils.getUserName());
         Gson gson = new Gson();
-        String s = gson.toJson(jsInterfaceBean);
-        return s;
+        return gson.toJson(jsInterfaceBean);
     }
 
     /**
@@ -70,8 +69,7 @@ public class JSInterface {
     @JavascriptInterface
     public String getApiToken() {
         if (!TextUtils.isEmpty(UserUtils.getLoginName()) && !TextUtils.isEmpty(UserUtils.getLoginData())) {
-            String data = "{\"token\":\"" + UserUtils.getLoginData() + "\",\"userCode\":\"" + UserUtils.getLoginName() + "\"}";
-            return data;
+            return "{\"token\":\"" + UserUtils.getLoginData() + "\",\"userCode\":\"" + UserUtils.getLoginName() + "\"}";
         }
         return "";
     }
@@ -106,9 +104,7 @@ public class JSInterface {
         CFCACertificate signCert = CFCAUtil.getInstance().getCertBySubjectDn(subjectDN, CFCAPublicConstant.KEY_USAGE.USAGE_ENCRYPT);
         String decrypet = CFCAUtil.getInstance().decrypet(originalText, signText, signCert);
         if (decrypet != null&&!decrypet.equals("")) {
-            String data = "{\"message\":\"\"" + ",\"value\":" + new Gson().toJson(decrypet) + "}";
-
-            return data;
+            return "{\"message\":\"\"" + ",\"value\":" + new Gson().toJson(decrypet) + "}";
         } else {
             return "{\"message\":\"解密失败\",\"value\":\"\"}";
         }
@@ -132,8 +128,7 @@ public class JSInterface {
         String signature = CFCAUtil.getInstance().signMessage(signText, originalText.getBytes(), CFCAPublicConstant.HASH_TYPE.HASH_SM3, CFCAPublicConstant.SIGN_FORMAT.SIGN_PKCS7_A, signCert);
 
         long date = System.currentTimeMillis();
-        String data = "{\"signText\":\"" + signature + "\",\"date\":\"" + date + "\"}";
-        return data;
+        return "{\"signText\":\"" + signature + "\",\"date\":\"" + date + "\"}";
 
 
     }
