@@ -13,14 +13,12 @@ import com.dranemex.transaction.view.NetWaitDialog;
 public class NetWaitUtil {
 
     public static IProgressDialog createDialog(Context mContext) {
-        IProgressDialog mProgressDialog = new IProgressDialog() {
+        return new IProgressDialog() {
             @Override
             public Dialog getDialog() {
-                Dialog netWaitDialog = new NetWaitDialog(mContext, R.style.NetWaitDialogStyle);
-                return netWaitDialog;
+                return new NetWaitDialog(mContext, R.style.NetWaitDialogStyle);
             }
         };
-        return mProgressDialog;
     }
 
 }
