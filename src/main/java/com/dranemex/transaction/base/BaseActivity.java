@@ -116,7 +116,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (ToolUtils.isShouldHideKeyboard(v, ev)) {
-                Context mContext = BaseActivity.this;
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
