@@ -40,8 +40,8 @@ public class UserUtils {
     /**
      * 保存登录名
      */
-    public static void setLoginName(String json) {
-        LoginSp.save("loginName", json);
+    public static void setLoginName(String loginName) {
+        LoginSp.save("loginName", loginName);
     }
 
     public static String getLoginName() {
@@ -51,8 +51,8 @@ public class UserUtils {
     /**
      * 保存登录用户类型
      */
-    public static void setLoginUserType(String json) {
-        LoginSp.save("type", json);
+    public static void setLoginUserType(String userType) {
+        LoginSp.save("type", userType);
     }
 
     public static String getLoginUserType() {
@@ -62,8 +62,8 @@ public class UserUtils {
     /**
      * 保存登录数据
      */
-    public static void setLoginData(String json) {
-        LoginSp.save("data", json);
+    public static void setLoginData(String token) {
+        LoginSp.save("data", token);
     }
 
     public static String getLoginData() {
