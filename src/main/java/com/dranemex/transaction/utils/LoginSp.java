@@ -20,8 +20,8 @@ public class LoginSp {
         SharedPrefrencesUtil.removeData(MyApplication.getInstance(), "userData", key);
     }
 
-    public static void saveBoolean(String key, boolean isRmber) {
-        SharedPrefrencesUtil.saveData(MyApplication.getInstance(), "userData", key, isRmber);
+    public static void saveBoolean(String key, boolean value) {
+        SharedPrefrencesUtil.saveData(MyApplication.getInstance(), "userData", key, value);
     }
 
     public static boolean getBoolean(String key) {
