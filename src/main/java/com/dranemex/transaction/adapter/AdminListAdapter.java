@@ -18,17 +18,17 @@ import com.dranemex.transaction.beans.responsebeans.GetAdminListBean;
 public class AdminListAdapter extends BaseQuickAdapter<GetAdminListBean.DataBean, BaseViewHolder> {
 
     /**
-     * Set through setTAG before rows bind; values other than 0 and 1 leave the checkbox as the
+     * Set through setMode before rows bind; values other than 0 and 1 leave the checkbox as the
      * recycled row had it.
      */
-    private int TAG;
+    private int mode;
 
     public AdminListAdapter(int layoutResId) {
         super(layoutResId);
     }
 
-    public void setTAG(int type) {
-        this.TAG = type;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -48,10 +48,10 @@ public class AdminListAdapter extends BaseQuickAdapter<GetAdminListBean.DataBean
         TextView tvAdminNum = helper.getView(R.id.tv_admin_num);
         ImageView imgAvatar = helper.getView(R.id.image_admin_avatar);
 
-        // TAG 0: normal list, 1: selection mode with checkboxes
-        if (TAG == 0) {
+        // mode 0: normal list, 1: selection mode with checkboxes
+        if (mode == 0) {
             checkBox.setVisibility(View.GONE);
-        } else if (TAG == 1) {
+        } else if (mode == 1) {
             checkBox.setVisibility(View.VISIBLE);
             checkBox.setChecked(item.isSelect());
         }

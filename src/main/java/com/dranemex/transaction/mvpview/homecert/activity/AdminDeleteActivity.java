@@ -83,7 +83,7 @@ public class AdminDeleteActivity extends BaseActivity<AdminDeletePresenter> impl
         recyclerviewAdmin.setLayoutManager(manager);
         mAdapter = new AdminListAdapter(R.layout.item_admin_delete);
         // 1: 显示勾选框
-        mAdapter.setTAG(1);
+        mAdapter.setMode(1);
         recyclerviewAdmin.setAdapter(mAdapter);
         // 点击一行切换勾选
         mAdapter.setOnItemClickListener((adapter, view, position) -> {

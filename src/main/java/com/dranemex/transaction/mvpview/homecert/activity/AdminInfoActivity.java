@@ -89,7 +89,7 @@ public class AdminInfoActivity extends BaseActivity<AdminInfoPresenter> implemen
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerviewAdmin.setLayoutManager(manager);
         mAdapter = new AdminListAdapter(R.layout.item_admin_delete);
-        mAdapter.setTAG(0);
+        mAdapter.setMode(0);
         recyclerviewAdmin.setAdapter(mAdapter);
     }
 
