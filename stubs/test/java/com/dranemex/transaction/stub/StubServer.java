@@ -254,7 +254,7 @@ public class StubServer {
         return head.substring(from, head.indexOf('"', from));
     }
 
-    // ---- token gateway (E32): the reply is a JSON string that holds the JSON ----
+    // ---- token gateway: the reply is a JSON string that holds the JSON ----
 
     private static String gateway(String body, String auth) throws Exception {
         Map<String, Object> req = null;
@@ -311,7 +311,7 @@ public class StubServer {
         return t;
     }
 
-    // ---- face check (E33) ----
+    // ---- face check ----
 
     private static Map<String, Object> face(Map<String, String> p) throws Exception {
         if (!"YOUR_APP_ID".equals(p.get("appKey"))) return m("message", "appKey无效");
