@@ -351,7 +351,7 @@ public class StubServer {
         try {
             if (in == null) in = new FileInputStream("stubs/test/resources/seed.json");
             try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                Map<String, Object> st = (Map<String, Object>) copy(GSON.fromJson(r, Object.class));
+                Map<String, Object> st = copy(GSON.fromJson(r, Object.class));
                 Map<String, Object> files = new HashMap<>();
                 for (Map.Entry<String, Object> e : ((Map<String, Object>) st.get("files")).entrySet()) {
                     files.put(e.getKey(), Base64.getDecoder().decode((String) e.getValue()));
