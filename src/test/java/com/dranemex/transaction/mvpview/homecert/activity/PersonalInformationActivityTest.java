@@ -72,7 +72,7 @@ public class PersonalInformationActivityTest {
     }
 
     private EditText edit(int id) {
-        return (EditText) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** 点头像，在弹出的选择框里点一项，对权限申请作答 */
@@ -158,7 +158,7 @@ public class PersonalInformationActivityTest {
         TestSupport.until(() -> !TextUtils.isEmpty(UserUtils.getAvatar()));
         assertEquals(StubServer.user(PHONE).get("avatar"), UserUtils.getAvatar());
         // 头像从服务器取回后显示：中心是红色
-        ImageView header = (ImageView) activity.findViewById(R.id.imgv_header);
+        ImageView header = activity.findViewById(R.id.imgv_header);
         TestSupport.until(() -> header.getDrawable() instanceof BitmapDrawable && isRed(
                 ((BitmapDrawable) header.getDrawable()).getBitmap()));
     }
