@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.MesageCodeBeans;
 import com.dranemex.transaction.beans.responsebeans.SmsCheakBeans;
@@ -71,7 +72,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     public void onRequestCodeData(MesageCodeBeans beans) {
         // Only response code 1000 starts the countdown; any other code just shows the server's
         // message and leaves the button usable.
-        if (beans.getCode() == 1000){
+        if (beans.getCode() == Constant.SUCCESS){
             timer.start();
         }else {
             ToastUtils.getInstance().showToast(beans.getMsg());
@@ -80,7 +81,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
     @Override
     public void onSmsCheckData(SmsCheakBeans beans) {
-        if (beans.getCode() == 1000){
+        if (beans.getCode() == Constant.SUCCESS){
             // The phone number is read again from the field, not from the response, and handed to
             // ResetPwdActivity under "phone_num".
             Intent intent = new Intent(mContext, ResetPwdActivity.class);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.ResetPwdBeans;
 import com.dranemex.transaction.mvpview.main.activity.MainActivity;
@@ -52,7 +53,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
 
     @Override
     public void onData(ResetPwdBeans resetPwdBeans) {
-        if (resetPwdBeans.getCode() == 1000) {
+        if (resetPwdBeans.getCode() == Constant.SUCCESS) {
             startActivity(new Intent(mContext, MainActivity.class));
         } else {
             ToastUtils.getInstance().showToast(resetPwdBeans.getMsg());

@@ -64,7 +64,7 @@ public class SettingPasswardActivity extends BaseActivity<SettingPasswardPresent
 
     @Override
     public void onLoginData(LoginBeans loginBeans) {
-        if (loginBeans.getCode() == 1000) {
+        if (loginBeans.getCode() == Constant.SUCCESS) {
             UserUtils.setUserId("" + loginBeans.getData().getUser().getId());
             UserUtils.setApiToken(loginBeans.getData().getUser().getApi_token());
             UserUtils.setUserName(loginBeans.getData().getUser().getName());

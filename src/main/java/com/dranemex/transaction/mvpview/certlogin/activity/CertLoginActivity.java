@@ -189,7 +189,7 @@ public class CertLoginActivity extends BaseActivity<CertLoginPresenter> implemen
     @Override
     public void onCertListData(InstalledCertBean bean) {
         // This list API signals success with 1000, whereas the login calls use 200.
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             mPresenter.refreshCertList(adapter, mContext, bean);
         } else {
             ToastUtils.getInstance().showToast(bean.getMsg());

@@ -141,7 +141,7 @@ public class LoginExpertFragment extends BaseFragment<LoginExpertPresenter> impl
 
     @Override
     public void onLogin(LoginBeans beans) {//登录成功
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             if (UserUtils.getPhoneNum() != null) {
                 if (UserUtils.getPhoneNum().equals(beans.getData().getUser().getPhone_num())) {
                     UserUtils.setLoginUserChanged("0");
@@ -183,7 +183,7 @@ public class LoginExpertFragment extends BaseFragment<LoginExpertPresenter> impl
 
     @Override
     public void onGetMsg(MesageCodeBeans beans) {
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             edVerityCode.setText(beans.getData());
         } else {
             ToastUtils.getInstance().showToast(beans.getMsg());
@@ -192,7 +192,7 @@ public class LoginExpertFragment extends BaseFragment<LoginExpertPresenter> impl
 
     @Override
     public void onSmsCheckData(SmsCheakBeans beans) {
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             Intent intent = new Intent(mContext, SettingPasswardActivity.class);
             intent.putExtra("userName", UtilEdt.getEdtTextNotNull(edPhone));
             intent.putExtra("sms", UtilEdt.getEdtTextNotNull(edVerityCode));

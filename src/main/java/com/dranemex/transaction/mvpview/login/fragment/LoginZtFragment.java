@@ -136,7 +136,7 @@ public class LoginZtFragment extends BaseFragment<LoginZtPresenter> implements L
 
     @Override
     public void onLogin(LoginBeans loginBean) {
-        if (loginBean.getCode() == 1000) {
+        if (loginBean.getCode() == Constant.SUCCESS) {
             if (UserUtils.getPhoneNum() != null && UserUtils.getPhoneNum().equals(loginBean.getData().getUser().getPhone_num())) {
                 UserUtils.setLoginUserChanged("0");
             } else {
@@ -173,14 +173,14 @@ public class LoginZtFragment extends BaseFragment<LoginZtPresenter> implements L
 
     @Override
     public void onGetMsg(MesageCodeBeans mesageCodeBeans) {
-        if (mesageCodeBeans.getCode() == 1000) {
+        if (mesageCodeBeans.getCode() == Constant.SUCCESS) {
             edVerityCode.setText(mesageCodeBeans.getData());
         } else ToastUtils.getInstance().showToast(mesageCodeBeans.getMsg());
     }
 
     @Override
     public void onSmsCheckData(SmsCheakBeans smsCheakBeans) {
-        if (smsCheakBeans.getCode() == 1000) {
+        if (smsCheakBeans.getCode() == Constant.SUCCESS) {
             Intent intent = new Intent(mContext, SettingPasswardActivity.class);
             intent.putExtra("userName", UtilEdt.getEdtTextNotNull(edPhone));
             intent.putExtra("sms",UtilEdt.getEdtTextNotNull(edVerityCode));
