@@ -39,13 +39,13 @@ public class CertLoginPresenter extends BasePresenter<CertLoginView> {
                     // The body arrives as a quoted string with escaped quotes. For example,
                     // "{\"code\":200}" becomes {"code":200} once the \" sequences are unescaped
                     // and the outer quote characters are cut off.
-                    String s1 = replace.replaceAll("\\\\\"", "\"");
+                    String unescaped = replace.replaceAll("\\\\\"", "\"");
                     // Assumes the first and last characters are the wrapping quotes. A body
                     // shorter than two characters throws here and is handled below as a parse
                     // failure.
-                    String s2 = s1.substring(1, s1.length() - 1);
+                    String filterBody = unescaped.substring(1, unescaped.length() - 1);
                     if (getView() != null) {
-                        getView().onSmsCode(new Gson().fromJson(s2, LoginGetSmsBean.class));
+                        getView().onSmsCode(new Gson().fromJson(filterBody, LoginGetSmsBean.class));
                     }
                 } catch (Exception e) {
                     Logger.e("转化Bean失败: " + e.getMessage());
@@ -94,10 +94,10 @@ public class CertLoginPresenter extends BasePresenter<CertLoginView> {
                     String replace = s.replaceAll("\\\\r\\\\n", "");
                     // Same unescaping as in getSmsCode; the response must use the same quoted
                     // format.
-                    String s1 = replace.replaceAll("\\\\\"", "\"");
-                    String s2 = s1.substring(1, s1.length() - 1);
+                    String unescaped = replace.replaceAll("\\\\\"", "\"");
+                    String filterBody = unescaped.substring(1, unescaped.length() - 1);
                     if (getView() != null) {
-                        getView().onLogin(new Gson().fromJson(s2, LoginGetSmsBean.class));
+                        getView().onLogin(new Gson().fromJson(filterBody, LoginGetSmsBean.class));
                     }
                 } catch (Exception e) {
                     Logger.e("转化Bean失败: " + e.getMessage());
@@ -123,10 +123,10 @@ public class CertLoginPresenter extends BasePresenter<CertLoginView> {
                     //过滤特殊字符，字符串转换为json格式
                     String replace = s.replaceAll("\\\\r\\\\n", "");
                     // Same unescaping again, parsed into CertLoginBean instead of LoginGetSmsBean.
-                    String s1 = replace.replaceAll("\\\\\"", "\"");
-                    String s2 = s1.substring(1, s1.length() - 1);
+                    String unescaped = replace.replaceAll("\\\\\"", "\"");
+                    String filterBody = unescaped.substring(1, unescaped.length() - 1);
                     if (getView() != null) {
-                        getView().onPermission(new Gson().fromJson(s2, CertLoginBean.class));
+                        getView().onPermission(new Gson().fromJson(filterBody, CertLoginBean.class));
                     }
                 } catch (Exception e) {
                     Logger.e("转化Bean失败: " + e.getMessage());

@@ -29,8 +29,8 @@ public class LoginCenterPresenter extends BasePresenter<LoginCenterView> {
                     // {"a":1}. A body shorter than two characters makes substring throw, and the
                     // catch reports it.
                     String ResponseBody = s.replaceAll("\\\\r\\\\n", "");
-                    String RemoveYU = ResponseBody.replaceAll("\\\\\"", "\"");
-                    String filterBody = RemoveYU.substring(1, RemoveYU.length() - 1);
+                    String unescaped = ResponseBody.replaceAll("\\\\\"", "\"");
+                    String filterBody = unescaped.substring(1, unescaped.length() - 1);
                     Gson gson = new Gson();
                     // The view may have detached before the response arrived; the result is then
                     // dropped.
@@ -63,8 +63,8 @@ public class LoginCenterPresenter extends BasePresenter<LoginCenterView> {
                 try {
                     // Same unwrapping as login; the result is parsed as CertLoginBean.
                     String ResponseBody = s.replaceAll("\\\\r\\\\n", "");
-                    String RemoveYU = ResponseBody.replaceAll("\\\\\"", "\"");
-                    String filterBody = RemoveYU.substring(1, RemoveYU.length() - 1);
+                    String unescaped = ResponseBody.replaceAll("\\\\\"", "\"");
+                    String filterBody = unescaped.substring(1, unescaped.length() - 1);
                     Gson gson = new Gson();
                     if (getView() != null) {
                         getView().onPermission(gson.fromJson(filterBody, CertLoginBean.class));
