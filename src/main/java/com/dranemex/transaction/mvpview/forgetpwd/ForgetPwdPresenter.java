@@ -38,8 +38,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
                 if (getView() != null){
                     // The whole body is parsed into the bean; the view decides success from its
                     // code.
-                    MesageCodeBeans requestCodeBeans = new Gson().fromJson(strings, MesageCodeBeans.class);
-                    getView().onRequestCodeData(requestCodeBeans);
+                    getView().onRequestCodeData(new Gson().fromJson(strings, MesageCodeBeans.class));
                 }
             }
         });
@@ -57,8 +56,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
                 super.onNext(strings);
                 if (getView() != null){
                     // Same flow as the code request, but with the check response bean.
-                    SmsCheakBeans smsCheakBeans = new Gson().fromJson(strings, SmsCheakBeans.class);
-                    getView().onSmsCheckData(smsCheakBeans);
+                    getView().onSmsCheckData(new Gson().fromJson(strings, SmsCheakBeans.class));
                 }
             }
         });
