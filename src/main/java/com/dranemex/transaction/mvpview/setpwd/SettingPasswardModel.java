@@ -11,12 +11,12 @@ import java.util.Map;
 
 public class SettingPasswardModel {
 
-    public void login(Map<String, String> map, BaseSubscriber requestBody) {
+    public void login(Map<String, String> map, BaseSubscriber baseSubscriber) {
 
         EasyHttp.post("api/user/login")
                 .params(map)
                 .execute(String.class)
-                .subscribe(requestBody);
+                .subscribe(baseSubscriber);
     }
 
     public boolean isTestString(String pwd, String confirm_pwd, CheckBox checkBox) {
