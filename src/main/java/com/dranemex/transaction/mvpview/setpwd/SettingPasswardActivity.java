@@ -101,8 +101,8 @@ public class SettingPasswardActivity extends BaseActivity<SettingPasswardPresent
 
     private void doLogin() {
         String pwd = UtilEdt.getEdtTextNotNull(edtLoginPwd);
-        String pwd2 = UtilEdt.getEdtTextNotNull(edtConfirmPwd);
-        if (mPresenter.isTestString(pwd, pwd2, cb))
+        String confirm_pwd = UtilEdt.getEdtTextNotNull(edtConfirmPwd);
+        if (mPresenter.isTestString(pwd, confirm_pwd, cb))
             if (AppNetworkMgr.isNetworkConnected(mContext)) {
                 Map<String, String> map = new HashMap<>();
                 map.put("phone_num", userName);
