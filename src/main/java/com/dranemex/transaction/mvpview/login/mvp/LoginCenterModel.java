@@ -13,8 +13,8 @@ public class LoginCenterModel {
     public void login(String userId, String pwd, ProgressDialogCallBack<String> callBack) {
         LoginBean bean = new LoginBean("login", userId, pwd);
 
-        String gson = new Gson().toJson(bean);
-        EasyHttp.post("https://ggzy.yibin.gov.cn/ggfwptwebapi/Token/service").upJson(gson).execute(callBack);
+        String json = new Gson().toJson(bean);
+        EasyHttp.post("https://ggzy.yibin.gov.cn/ggfwptwebapi/Token/service").upJson(json).execute(callBack);
     }
     //获取权限
 
