@@ -103,7 +103,7 @@ public class HomeModel {
         HomeMsgAdapter adapter = new HomeMsgAdapter(R.layout.item_msg_view);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(datas);
-        adapter.setOnItemClickListener((adapter12, view, position) -> loadWeb(context, datas.get(position).getUrl(),datas.get(position).getTitle()));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> loadWeb(context, datas.get(position).getUrl(),datas.get(position).getTitle()));
     }
 
 
@@ -117,7 +117,7 @@ public class HomeModel {
         HomeExpAdapter adapter = new HomeExpAdapter(R.layout.item_exp_view);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(datas);
-        adapter.setOnItemClickListener((adapter1, view, position) -> loadWeb(context, datas.get(position).getUrl(),datas.get(position).getTitle()));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> loadWeb(context, datas.get(position).getUrl(),datas.get(position).getTitle()));
     }
 
 
