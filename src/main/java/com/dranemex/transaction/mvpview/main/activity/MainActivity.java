@@ -217,21 +217,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * show the toast.
      */
     private long mFirstBPTime = 0;
-    public int mSecondBPTime = 2000;
+    public int mBPInterval = 2000;
     @Override
     public void onBackPressed() {
-        long mSecondBPTime2 = System.currentTimeMillis();
+        long secondBPTime = System.currentTimeMillis();
         // For example, a first press at 10000 ms and a second at 11500 ms give 1500 < 2000, so
         // cached user info is cleared and the activity exits. A second press at 12500 ms gives a
         // gap of 2500, so the toast shows again and the window restarts.
-        if (mSecondBPTime2 - mFirstBPTime < mSecondBPTime) {
+        if (secondBPTime - mFirstBPTime < mBPInterval) {
             //清除用户登录信息所有的缓存数据
             UserUtils.removeUserInfo();
             //退出APP
             super.onBackPressed();
         } else {
             ToastUtils.getInstance().showToast("再点击一次退出当前程序");
-            mFirstBPTime = mSecondBPTime2;
+            mFirstBPTime = secondBPTime;
         }
     }
 }
