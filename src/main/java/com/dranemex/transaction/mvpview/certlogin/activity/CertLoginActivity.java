@@ -54,7 +54,7 @@ public class CertLoginActivity extends BaseActivity<CertLoginPresenter> implemen
     @BindView(R.id.tv_title_center)
     TextView title;
     private CertRvAdapter adapter;
-    private String deviceId;
+    private String subjectDn;
     private String certCode;
     private String signData;
     private String result;
@@ -95,11 +95,11 @@ public class CertLoginActivity extends BaseActivity<CertLoginPresenter> implemen
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
                 // Only items whose isValid() is true can be chosen; other taps leave the selection
-                // and the popup unchanged. The item's title becomes deviceId, which is later used
+                // and the popup unchanged. The item's title becomes subjectDn, which is later used
                 // to look up the signing certificate.
                 adapter.setOnItemClickListener((child, position, list) -> {
                     if (adapter.getData().get(position).isValid()) {
-                        deviceId = list.get(position).getTitle();
+                        subjectDn = list.get(position).getTitle();
                         certName.setText(list.get(position).getCert_name());
                         certCode = list.get(position).getCert_code();
                         popupWindow.dismiss();
@@ -134,7 +134,7 @@ public class CertLoginActivity extends BaseActivity<CertLoginPresenter> implemen
                 } else {
                     // A null or empty server value ends the flow here without any alert.
                     if (signData != null && !TextUtils.isEmpty(signData)) {
-                        CFCACertificate certBySubjectDn = CFCAUtil.getInstance().getCertBySubjectDn(deviceId,
+                        CFCACertificate certBySubjectDn = CFCAUtil.getInstance().getCertBySubjectDn(subjectDn,
                                 CFCAPublicConstant.KEY_USAGE.USAGE_SIGN);
                         result = CFCAUtil.getInstance().signMessage(passWord.getText().toString(), signData.getBytes(),
                                 CFCAPublicConstant.HASH_TYPE.HASH_SM3, CFCAPublicConstant.SIGN_FORMAT.SIGN_PKCS7_A,
