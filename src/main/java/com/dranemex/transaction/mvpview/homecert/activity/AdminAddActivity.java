@@ -83,11 +83,11 @@ public class AdminAddActivity extends BaseActivity<AdminAddPresenter> implements
 
     @Override
     public void onResultBean(EasyResultBean resultBean) {
-        if (resultBean.getCode() == 1000) {
+        if (resultBean.getCode() == Constant.SUCCESS) {
             ToastUtils.getInstance().showToast(TextUtils.isEmpty(resultBean.getMsg()) ? "添加成功" : resultBean.getMsg());
             // 管理员信息页在 onResume 中刷新
             finish();
-        } else if (resultBean.getCode() == 1033) {
+        } else if (resultBean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         } else {
             ToastUtils.getInstance().showToast(resultBean.getMsg());

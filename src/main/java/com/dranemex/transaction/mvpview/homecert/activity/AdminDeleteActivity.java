@@ -177,11 +177,11 @@ public class AdminDeleteActivity extends BaseActivity<AdminDeletePresenter> impl
 
     @Override
     public void onResultBean(EasyResultBean resultBean) {
-        if (resultBean.getCode() == 1000) {
+        if (resultBean.getCode() == Constant.SUCCESS) {
             ToastUtils.getInstance().showToast(TextUtils.isEmpty(resultBean.getMsg()) ? "删除成功" : resultBean.getMsg());
             // 重新加载，被删除的管理员从列表消失
             mRefreshLayout.autoRefresh();
-        } else if (resultBean.getCode() == 1033) {
+        } else if (resultBean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         } else {
             ToastUtils.getInstance().showToast(resultBean.getMsg());
@@ -190,7 +190,7 @@ public class AdminDeleteActivity extends BaseActivity<AdminDeletePresenter> impl
 
     @Override
     public void onGetDateBack(GetAdminListBean bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             if (page == 1) {
                 // 第一页总是替换，删除后列表为空也会刷新
                 mAdapter.setNewData(bean.getData() != null ? bean.getData() : new ArrayList<GetAdminListBean.DataBean>());
@@ -200,7 +200,7 @@ public class AdminDeleteActivity extends BaseActivity<AdminDeletePresenter> impl
                 // 没有更多时页码退回，下次仍请求这一页
                 page--;
             }
-        } else if (bean.getCode() == 1033) {
+        } else if (bean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         } else {
             ToastUtils.getInstance().showToast(bean.getMsg());

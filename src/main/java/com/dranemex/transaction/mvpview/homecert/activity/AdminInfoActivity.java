@@ -171,7 +171,7 @@ public class AdminInfoActivity extends BaseActivity<AdminInfoPresenter> implemen
     public void onGetDateBack(GetAdminListBean bean) {
         // Code 1000 is handled as success. Code 1033 goes to UserUtils.switchIdentify, and any
         // other code shows the server's message.
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             // Null or empty data on a later page leaves the adapter untouched; on page 1 it
             // clears the list.
             if (bean.getData() != null && bean.getData().size() > 0) {
@@ -185,7 +185,7 @@ public class AdminInfoActivity extends BaseActivity<AdminInfoPresenter> implemen
             } else if (page == 1) {
                 mAdapter.setNewData(bean.getData());
             }
-        } else if (bean.getCode() == 1033) {
+        } else if (bean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         } else {
             ToastUtils.getInstance().showToast(bean.getMsg());

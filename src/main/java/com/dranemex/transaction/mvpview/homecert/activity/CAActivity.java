@@ -390,7 +390,7 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
     @Override
     public void onData(CertDetailsBeans certDetailsBeans) {
         // Code 1000 is success. Any other code only shows the server message.
-        if (certDetailsBeans.getCode() == 1000) {
+        if (certDetailsBeans.getCode() == Constant.SUCCESS) {
             this.certDetailsBeans = certDetailsBeans;
             initBaseview(certDetailsBeans.getData());
             // If a certificate with this subject DN is in the local store, the detail card is
@@ -422,7 +422,7 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
             }
             return;
         }
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             // Password and container come from installedBean when reinstalling, and from the typed
             // PIN and the order bean on first install.
             boolean insresult = mPresenter.installCert(beans, install?installedBean.getPassword():pin,install?installedBean.getContainer_id():mDataBean.getContainer_id());
@@ -455,7 +455,7 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
     public void onDownloadCallBack(EasyResultBean bean) {
         // On success the certificate list is refreshed. Both outcomes show an alert built with
         // AlertViewUtil.getSingleAlertViewFinish.
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             H5CertListUtil.getCertList();
             alertView = AlertViewUtil.getSingleAlertViewFinish(this, "证书安装成功", false);
             alertView.show();

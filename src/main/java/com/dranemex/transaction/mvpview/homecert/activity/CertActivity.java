@@ -123,7 +123,7 @@ public class CertActivity extends BaseActivity<CertPresenter> implements CertVie
     public void onCertListData(InstalledCertBean installedCertBean) {
         // Code 1000 means success. Any other code only shows the server message and leaves the
         // list as it was.
-        if (installedCertBean.getCode() == 1000) {
+        if (installedCertBean.getCode() == Constant.SUCCESS) {
             mPresenter.refreshCertList(adapter, mContext, installedCertBean, certType, type, message);
 
             mPresenter.setRvItemClick(adapter, mContext, url, guid, type, message, scanTitle);
@@ -137,7 +137,7 @@ public class CertActivity extends BaseActivity<CertPresenter> implements CertVie
     public void onRequestScanData(SelectCertScanBeans selectCertScanBeans) {
         // These fields must be stored before requestCertList, since its response handler forwards
         // them to the presenter.
-        if (selectCertScanBeans.getCode() == 1000) {
+        if (selectCertScanBeans.getCode() == Constant.SUCCESS) {
             message = selectCertScanBeans.getData().getMessage();
             scanTitle = selectCertScanBeans.getData().getTitle();
             type = selectCertScanBeans.getData().getType();

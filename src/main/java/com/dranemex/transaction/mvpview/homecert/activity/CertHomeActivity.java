@@ -131,7 +131,7 @@ public class CertHomeActivity extends BaseActivity<CertHomePresenter> implements
     // On success, the changed flag is reset to "0" so later visits skip the request. The admin
     // layout is shown even for an empty list, but the admin flag and selected company are stored
     // only when the first entry has a company name.
-    if (getComListBean.getCode() == 1000) {
+    if (getComListBean.getCode() == Constant.SUCCESS) {
       UserUtils.setLoginUserChanged("0");
       layoutNoadmin.setVisibility(View.GONE);
       layoutAdmin.setVisibility(View.VISIBLE);

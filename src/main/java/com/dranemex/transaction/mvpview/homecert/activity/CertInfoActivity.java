@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.EasyResultBean;
 import com.dranemex.transaction.beans.responsebeans.OrderListBean;
@@ -127,14 +128,14 @@ public class CertInfoActivity extends BaseActivity<CertInfoPresenter> implements
         // Success returns to view mode and locks the fields again. Code 1033 hands over to
         // UserUtils.switchIdentify. Any other code shows the server message and leaves the fields
         // editable.
-        if (easyResultBean.getCode() == 1000) {
+        if (easyResultBean.getCode() == Constant.SUCCESS) {
             ToastUtils.getInstance().showToast("修改成功");
             tvTitleRight.setText("修改");
             editUserCardnum.setEnabled(false);
             editUserName.setEnabled(false);
             editUserPhone.setEnabled(false);
 
-        } else if (easyResultBean.getCode() == 1033) {
+        } else if (easyResultBean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         } else {
             ToastUtils.getInstance().showToast(easyResultBean.getMsg());

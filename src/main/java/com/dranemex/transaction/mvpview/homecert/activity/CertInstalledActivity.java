@@ -133,7 +133,7 @@ public class CertInstalledActivity extends BaseActivity<CertInstalledPresenter> 
         unvaildDataList.clear();
         vaildDataList.clear();
 
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             if (bean.getData() != null && bean.getData().size() > 0) {
                 for (InstalledCertBean.DataBean dataBean : bean.getData()) {
                     // end_time is compared with the current time in milliseconds. A certificate
@@ -153,7 +153,7 @@ public class CertInstalledActivity extends BaseActivity<CertInstalledPresenter> 
                 vaildAdapter.setNewData(vaildDataList);
                 unvaildAdapter.setNewData(unvaildDataList);
             }
-        } else if (bean.getCode() == 1033) {
+        } else if (bean.getCode() == Constant.IDENTITY_ERROE) {
             // Code 1033 hands control to switchIdentify; the lists are not filled.
             UserUtils.switchIdentify(this);
         }
@@ -161,9 +161,9 @@ public class CertInstalledActivity extends BaseActivity<CertInstalledPresenter> 
 
     @Override
     public void onUpdataBack(EasyResultBean bean) {
-        if (bean.getCode() == 1033) {
+        if (bean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
-        } else if (bean.getCode() != 1000) {
+        } else if (bean.getCode() != Constant.SUCCESS) {
             // Any code other than 1000 or 1033 rebinds the toggled row from the adapter's data and
             // shows the server message.
             vaildAdapter.notifyItemChanged(editPos);

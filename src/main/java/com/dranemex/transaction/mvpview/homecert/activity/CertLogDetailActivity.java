@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.CertLogChildListBeans;
 import com.dranemex.transaction.beans.responsebeans.CertLogDetailsBeans;
@@ -109,7 +110,7 @@ public class CertLogDetailActivity extends BaseActivity<CertLogDetailPresenter> 
     public void onData(CertLogDetailsBeans detailsBean) {
         // Only code 1000 fills the fields. Any other code shows the server message and leaves the
         // fields as they are.
-        if (detailsBean.getCode() == 1000) {
+        if (detailsBean.getCode() == Constant.SUCCESS) {
             tvUsePerson.setText(detailsBean.getData().getCert_title());
             // create_time is rendered as year-month-day hour-minute.
             tvUseTime.setText(DateTimeUtils.getTimeYMDHM(detailsBean.getData().getCreate_time()));
@@ -152,7 +153,7 @@ public class CertLogDetailActivity extends BaseActivity<CertLogDetailPresenter> 
 
     @Override
     public void onDeleteData(CertLogChildListBeans certLogChildListBean) {
-        if (certLogChildListBean.getCode() == 1000) {
+        if (certLogChildListBean.getCode() == Constant.SUCCESS) {
             finish();
         } else {
             ToastUtils.getInstance().showToast(certLogChildListBean.getMsg());

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dranemex.transaction.R;
 import com.dranemex.transaction.adapter.ListviewCertLogDetailsLayoutAdapter;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.CertLogChildListBeans;
 import com.dranemex.transaction.mvpview.homecert.mvp.presenter.CertLogDetailListPresenter;
@@ -182,7 +183,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
     public void onRefreshData(CertLogChildListBeans bean) {
 
         // 1000 is the success code; any other code shows the server message instead.
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             if(mAdapter==null){
                 mAdapter = new ListviewCertLogDetailsLayoutAdapter(mContext, bean.getData());
             }else{
@@ -206,7 +207,7 @@ public class CertLogDetailListActivity extends BaseActivity<CertLogDetailListPre
     @Override
     public void onLoadmoreData(CertLogChildListBeans bean) {
 
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             if (mPageNumber!=1){
                 if(mAdapter!=null){
                     mAdapter.addDatas(bean.getData());

@@ -168,7 +168,7 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
     @Override
     public void onRefreshData(InstalledCertBean bean){
         //判断请求是否成功
-        if (bean.getCode()==1000){
+        if (bean.getCode()==Constant.SUCCESS){
             //先清空数据
             inventory.clear();
             //把集团部分更新
@@ -189,7 +189,7 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
 
     @Override
     public void onLoadmoreData(InstalledCertBean bean){
-        if (bean.getCode()==1000){
+        if (bean.getCode()==Constant.SUCCESS){
             for (int i = 0; i <  bean.getData().size(); i++) {
                 // New groups continue numbering from the current count. With 10 groups loaded, a
                 // page of 10 becomes ordinals 10–19. Each group is added to the list one at a
@@ -214,7 +214,7 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
      */
     @Override
     public void onData(CertLogChildListBeans beans, WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, CertLogChildListBeans.DataBean>> listviewRef, int mGroupOrdinal) {
-        if (beans.getCode()==1000){
+        if (beans.getCode()==Constant.SUCCESS){
             if (listviewRef.get() != null) {
                 // Finds the header row's view by using the group ordinal as the layout position. It is
                 // null while the row is scrolled off screen.

@@ -128,7 +128,7 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
 
     @Override
     public void onGetDateBack(OrderListBean bean) {
-        if (bean.getCode() == 1000){
+        if (bean.getCode() == Constant.SUCCESS){
             if (bean.getData() == null || bean.getData().size() <= 0){
                 mAdapter.setNewData(bean.getData());
                 ToastUtils.getInstance().showToast("无更多证书");
@@ -139,7 +139,7 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
                     ToastUtils.getInstance().showToast("无更多证书");
                 }
             }
-        }else if (bean.getCode() == 1033){
+        }else if (bean.getCode() == Constant.IDENTITY_ERROE){
             UserUtils.switchIdentify(this);
         }
     }

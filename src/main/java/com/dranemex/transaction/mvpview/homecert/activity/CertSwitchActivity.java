@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.EasyResultBean;
 import com.dranemex.transaction.beans.responsebeans.InstalledCertBean;
@@ -214,14 +215,14 @@ public class CertSwitchActivity extends BaseActivity<CertSwitchPresenter> implem
 
     @Override
     public void onUpdataBack(EasyResultBean bean) {
-        if (bean.getCode() == 1000){
+        if (bean.getCode() == Constant.SUCCESS){
             // 按刚提交的状态翻转按钮
             if ("0".equals(mMap.get("use_status"))){
                 btnSub.setText("启用证书");
             }else{
                 btnSub.setText("禁用证书");
             }
-        }else if (bean.getCode() == 1033){
+        }else if (bean.getCode() == Constant.IDENTITY_ERROE){
             UserUtils.switchIdentify(this);
         }else{
             ToastUtils.getInstance().showToast(bean.getMsg());

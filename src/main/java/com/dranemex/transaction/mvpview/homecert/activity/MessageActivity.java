@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dranemex.transaction.R;
 import com.dranemex.transaction.adapter.ListviewMessagesLayoutAdapter;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.MessagesBeans;
 import com.dranemex.transaction.mvpview.homecert.mvp.presenter.MessagePresenter;
@@ -116,10 +117,10 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void onRefreshData(MessagesBeans bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             page = 1;
             mAdapter.setEntities(bean.getData() != null ? bean.getData() : new ArrayList<MessagesBeans.DataBean>());
-        } else if (bean.getCode() == 1033) {
+        } else if (bean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         } else {
             ToastUtils.getInstance().showToast(bean.getMsg());
@@ -128,13 +129,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void onLoadmoreData(MessagesBeans bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             // 页码只在拿到数据时前进
             if (bean.getData() != null && bean.getData().size() > 0) {
                 mAdapter.addDatas(bean.getData());
                 page++;
             }
-        } else if (bean.getCode() == 1033) {
+        } else if (bean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         } else {
             ToastUtils.getInstance().showToast(bean.getMsg());

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.DealMessageBeans;
 import com.dranemex.transaction.beans.responsebeans.MessageDetailsBeans;
@@ -183,7 +184,7 @@ public class MessageDetailsActivity extends BaseActivity<MessageDetailsPresenter
         // 1000 is the success code. getContent() is passed as the displayed content and also kept
         // in the content field. Because the server id is non-zero here, dealMessage also calls
         // backData.
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             dealMessage(beans.getData().getType(), beans.getData().getContent(),
                     beans.getData().getCreate_time(), beans.getData().getId());
             content = beans.getData().getContent();

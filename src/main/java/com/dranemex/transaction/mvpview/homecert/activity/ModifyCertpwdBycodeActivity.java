@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.CertDetailsBeans;
 import com.dranemex.transaction.beans.responsebeans.ModifyPwdBeans;
@@ -101,7 +102,7 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity<ModifyCertpwdBypwd
     @Override
     public void onData(ModifyPwdBeans beans) {
         // 1000 is the success code. It then opens MyCertActivity.
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
             ActivityUtil.goNextActivity(mContext, MyCertActivity.class);
         } else {

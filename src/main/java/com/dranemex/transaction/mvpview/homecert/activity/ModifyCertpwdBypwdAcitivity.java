@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.CertDetailsBeans;
 import com.dranemex.transaction.beans.responsebeans.ModifyPwdBeans;
@@ -142,7 +143,7 @@ public class  ModifyCertpwdBypwdAcitivity extends BaseActivity<ModifyCertpwdByco
     @Override
     public void onData(ModifyPwdBeans beans) {
         // 1000 is the success code, and the page then closes.
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             ToastUtils.getInstance().showToast("修改成功");
             finish();
         } else {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.ModifyPwdBeans;
 import com.dranemex.transaction.mvpview.homecert.mvp.presenter.ModifyPasswardPresenter;
@@ -84,7 +85,7 @@ public class ModifyPasswardActivity extends BaseActivity<ModifyPasswardPresenter
     }
     @Override
     public void onData(ModifyPwdBeans modifyPwdBeans) {
-        if (modifyPwdBeans.getCode()==1000){
+        if (modifyPwdBeans.getCode()==Constant.SUCCESS){
             UserUtils.setPwd(UtilEdt.getEdtTextNotNull(edtConfirmPwd));
            alertView=  AlertViewUtil.getSingleAlertViewFinish(this,"用户密码修改成功！",false);
             alertView.show();

@@ -119,7 +119,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
 
     @Override
     public void onGetUnistallDateBack(OrderListBean orderListBean) {
-        if (orderListBean.getCode() == 1000) {
+        if (orderListBean.getCode() == Constant.SUCCESS) {
             if (orderListBean.getData()!= null && orderListBean.getData().size() > 0)
                 uninstallAdapter.setNewData(orderListBean.getData());
             else {
@@ -131,7 +131,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
 
     @Override
     public void onGetInstalledDataBack(InstalledCertBean installedCertBean) {
-        if (installedCertBean.getCode() == 1000) {
+        if (installedCertBean.getCode() == Constant.SUCCESS) {
             if (installedCertBean.getData()!= null && installedCertBean.getData().size() > 0)
                 installedAdapter.setNewData(installedCertBean.getData());
             else {

@@ -218,7 +218,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     public void onData(ChangeInfoBeans beans) {
         // A code of 1000 is treated as success. The stored name and ID are re-read from the fields
         // now, not taken from the values sent.
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             UserUtils.setIDNum(UtilEdt.getEdtTextNotNull(edtIDNum));
             UserUtils.setUserName(UtilEdt.getEdtTextNotNull(edtName));
             alertView = AlertViewUtil.getSingleAlertViewFinish(this, "用户信息修改成功！", false);
@@ -232,7 +232,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     public void onData(UploadHeaderBeans beans) {
         // On success the new avatar URL is both shown and stored, so later visits load it in
         // initData.
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.personal_header)
                     .error(R.mipmap.personal_header)

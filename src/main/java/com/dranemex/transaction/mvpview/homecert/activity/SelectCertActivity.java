@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.SelectCertFunctionBeans;
 import com.dranemex.transaction.mvpview.homecert.mvp.presenter.SelectCertPresenter;
@@ -88,7 +89,7 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
     @Override
     public void onCertFunctionData(SelectCertFunctionBeans beans, String userName, String IDNum, String phoneNum) {
         // A code of 1000 is treated as success. Any other code only shows the server message.
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             mPresenter.handleCertFunction(this, beans, userName, IDNum, phoneNum);
         } else {
             ToastUtils.getInstance().showToast(beans.getMsg());

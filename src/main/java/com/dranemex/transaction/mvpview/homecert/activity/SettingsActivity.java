@@ -142,7 +142,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     public void onData(LoginOutBeans beans) {
         // 1000 is the success code. Any other code only shows the server message and the user
         // stays on this screen.
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             // 退出登录成功
             UserUtils.removeUserInfo();
             // Local user info is removed only after the server confirms. MessageEvent(5) is posted
@@ -158,7 +158,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     // 更新APP
     @Override
     public void onUpdateData(UpdateAppBeans beans) {
-        if (beans.getCode() == 1000) {
+        if (beans.getCode() == Constant.SUCCESS) {
             String verName = AppUtils.getVerName(this);
             // The server version is compared to the local version name as an exact string. Any
             // difference, older or newer, starts the update flow.

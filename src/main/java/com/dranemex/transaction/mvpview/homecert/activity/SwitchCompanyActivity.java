@@ -129,7 +129,7 @@ public class SwitchCompanyActivity extends BaseActivity<SwitchCompanyPresenter> 
 
     @Override
     public void onGetDateBack(GetComListBean bean) {
-        if (bean.getCode() == 1000) {
+        if (bean.getCode() == Constant.SUCCESS) {
             // Null or empty data on a later page leaves the adapter unchanged; on page 1 it clears
             // the list to its empty view.
             if (bean.getData() != null && bean.getData().size() > 0) {
@@ -141,7 +141,7 @@ public class SwitchCompanyActivity extends BaseActivity<SwitchCompanyPresenter> 
             } else if (page == 1) {
                 mAdapter.setNewData(bean.getData());
             }
-        } else if (bean.getCode() == 1033) {
+        } else if (bean.getCode() == Constant.IDENTITY_ERROE) {
             UserUtils.switchIdentify(this);
         }
     }

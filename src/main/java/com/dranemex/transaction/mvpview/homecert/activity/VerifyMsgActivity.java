@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranemex.transaction.R;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.beans.responsebeans.CertDetailsBeans;
 import com.dranemex.transaction.beans.responsebeans.MesageCodeBeans;
@@ -103,7 +104,7 @@ public class VerifyMsgActivity extends BaseActivity<VerifyMsgPresenter> implemen
     @Override
     public void onRequestCodeData(MesageCodeBeans code) {
         // 1000 is the success code. Only failures are reported; a sent code gives no feedback.
-        if (code.getCode() != 1000) {
+        if (code.getCode() != Constant.SUCCESS) {
             ToastUtils.getInstance().showToast(code.getMsg());
 
         }
@@ -112,7 +113,7 @@ public class VerifyMsgActivity extends BaseActivity<VerifyMsgPresenter> implemen
     @Override
     public void onSmsCheckData(SmsCheakBeans smsCheakBeans) {
         // Only code 1000 moves on. This activity stays open beneath the next screen.
-        if (smsCheakBeans.getCode() == 1000) {
+        if (smsCheakBeans.getCode() == Constant.SUCCESS) {
             Intent intent = new Intent(mContext, ModifyCertpwdBycodeActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("bean",certDetailsBeans);

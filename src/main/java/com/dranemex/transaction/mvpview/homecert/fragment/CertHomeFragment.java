@@ -108,7 +108,7 @@ public class CertHomeFragment extends BaseFragment<CertFragmentPresenter> implem
     @Override
     public void onData(LogAndCertNumBeans logAndCertNumBeans) {
         // Appending "" makes each count a string before it reaches setText.
-        if (logAndCertNumBeans.getCode() == 1000) {
+        if (logAndCertNumBeans.getCode() == Constant.SUCCESS) {
             tvMyCertNumber.setText(logAndCertNumBeans.getData().getCertnum() + "");
             tvCertLogNumber.setText(logAndCertNumBeans.getData().getLognum() + "");
         } else {
@@ -118,7 +118,7 @@ public class CertHomeFragment extends BaseFragment<CertFragmentPresenter> implem
 
     @Override
     public void onMessageData(MessagesBeans data) {
-        if (data.getCode() != 1000) {
+        if (data.getCode() != Constant.SUCCESS) {
             ToastUtils.getInstance().showToast(data.getMsg());
         } else {
             // An empty list leaves the previous message and dataBean in place.
@@ -158,7 +158,7 @@ public class CertHomeFragment extends BaseFragment<CertFragmentPresenter> implem
     @Override
     public void onGetComListBack(GetComListBean bean) {
 
-        if (bean.getCode() != 1000 || bean.getData() == null || bean.getData().size() <= 0)
+        if (bean.getCode() != Constant.SUCCESS || bean.getData() == null || bean.getData().size() <= 0)
             return;
 
         if (bean.getData().get(0) != null && bean.getData().get(0).getCompany_name() != null) {
