@@ -20,7 +20,6 @@ import com.dranemex.transaction.utils.AppNetworkMgr;
 import com.dranemex.transaction.utils.ToastUtils;
 import com.dranemex.transaction.utils.UserUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public class CertInstalledActivity extends BaseActivity<CertInstalledPresenter> 
         vaildAdapter.setOnItemClickListener((adapter, view, i) -> {
             Intent intent = new Intent(mContext, CertSwitchActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("bean", (Serializable) vaildAdapter.getData().get(i));
+            bundle.putSerializable("bean", vaildAdapter.getData().get(i));
             intent.putExtras(bundle);
             startActivity(intent);
         });

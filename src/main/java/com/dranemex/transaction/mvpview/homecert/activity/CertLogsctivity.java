@@ -219,7 +219,7 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
                 // Finds the header row's view by using the group ordinal as the layout position. It is
                 // null while the row is scrolled off screen.
                 LinearLayout itemView = (LinearLayout) listviewRef.get().getLayoutManager().findViewByPosition(mGroupOrdinal);
-                TextView tv_null_log= itemView == null ? null : (TextView) itemView.findViewById(R.id.tv_null_log);
+                TextView tv_null_log= itemView == null ? null : itemView.findViewById(R.id.tv_null_log);
                 if (beans.getData().size() == 0) {
                     if (tv_null_log != null) {
                         tv_null_log.setVisibility(View.VISIBLE);
@@ -395,13 +395,13 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
 
         public NewsItemHolder(View itemView) {
             super(itemView);
-            linear_bg= (LinearLayout) itemView.findViewById(R.id.linear_bg);
-            this.tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            this.tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            this.imgv_grant_type= (ImageView) itemView.findViewById(R.id.imgv_grant_type);
-            this.tv_grant_type= (TextView) itemView.findViewById(R.id.tv_grant_type);
-            this.tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            this.tv_read_more = (TextView) itemView.findViewById(R.id.tv_read_more);
+            linear_bg= itemView.findViewById(R.id.linear_bg);
+            this.tv_time = itemView.findViewById(R.id.tv_time);
+            this.tv_name = itemView.findViewById(R.id.tv_name);
+            this.imgv_grant_type= itemView.findViewById(R.id.imgv_grant_type);
+            this.tv_grant_type= itemView.findViewById(R.id.tv_grant_type);
+            this.tv_content = itemView.findViewById(R.id.tv_content);
+            this.tv_read_more = itemView.findViewById(R.id.tv_read_more);
             this.view =itemView.findViewById(R.id.view);
             this.view_top=itemView.findViewById(R.id.view_top);
         }
@@ -422,14 +422,14 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
 
         public MyHeaderViewHolder(View itemView, int groupOrdinal, AsyncExpandableListView asyncExpandableListView) {
             super(itemView, groupOrdinal, asyncExpandableListView);
-            linearLayout= (LinearLayout) itemView.findViewById(R.id.linear_bg);
-            imageType = (ImageView) itemView.findViewById(R.id.imgv_type);
-            tv_cert_name = (TextView) itemView.findViewById(R.id.tv_cert_name);
-            tv_valid_time = (TextView) itemView.findViewById(R.id.tv_valid_time);
-            mProgressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            imgv_arrow=(ImageView)itemView.findViewById(R.id.imgv_arrow);
+            linearLayout= itemView.findViewById(R.id.linear_bg);
+            imageType = itemView.findViewById(R.id.imgv_type);
+            tv_cert_name = itemView.findViewById(R.id.tv_cert_name);
+            tv_valid_time = itemView.findViewById(R.id.tv_valid_time);
+            mProgressBar = itemView.findViewById(R.id.progressBar);
+            imgv_arrow=itemView.findViewById(R.id.imgv_arrow);
             view_dash_line=itemView.findViewById(R.id.view_dash_line);
-            tv_null_log=(TextView)itemView.findViewById(R.id.tv_null_log);
+            tv_null_log=itemView.findViewById(R.id.tv_null_log);
             view=itemView.findViewById(R.id.view);
             imgv_arrow.setBackgroundResource(R.mipmap.arrow_down);
         }
@@ -519,7 +519,7 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
             Log.e(" ",listview.getChildCount()+"");
             // The group's row is null while it is scrolled off screen; the request still goes out.
             LinearLayout itemView =(LinearLayout) listview.getLayoutManager().findViewByPosition(mGroupOrdinal);
-            ProgressBar mProgressBar= itemView == null ? null : (ProgressBar) itemView.findViewById(R.id.progressBar);
+            ProgressBar mProgressBar= itemView == null ? null : itemView.findViewById(R.id.progressBar);
             final InstalledCertBean.DataBean data = (InstalledCertBean.DataBean) listview.getHeader(mGroupOrdinal);
             Map<String, String> map = new HashMap<>();
             map.put("user_id", UserUtils.getUserId());

@@ -26,7 +26,6 @@ import com.dranemex.transaction.utils.AppNetworkMgr;
 import com.dranemex.transaction.utils.ToastUtils;
 import com.dranemex.transaction.utils.UserUtils;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -119,9 +118,9 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(mContext, CertInfoActivity.class);
         Bundle bundle = new Bundle();
-        // The item is cast to Serializable so it can travel in the Bundle under "bean". An item
-        // class that does not implement it throws ClassCastException here.
-        bundle.putSerializable("bean", (Serializable) mAdapter.getData().get(position));
+        // The item, an OrderListBean.DataBean, is Serializable, so it travels in the Bundle under
+        // "bean".
+        bundle.putSerializable("bean", mAdapter.getData().get(position));
         intent.putExtras(bundle);
         mContext.startActivity(intent);
     }

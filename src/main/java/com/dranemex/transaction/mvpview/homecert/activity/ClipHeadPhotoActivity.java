@@ -32,9 +32,9 @@ public class ClipHeadPhotoActivity extends BaseActivity<ClipHeadPhotoPresenter> 
     protected void initData() {
         // These views are looked up directly rather than bound, so the ids must exist in
         // activity_clip_head_photo.
-        mClipViewLayout = (ClipViewLayout) findViewById(R.id.clipViewLayout1);
-        mBtnCancel = (TextView) findViewById(R.id.btn_cancel);
-        mBtOk = (TextView) findViewById(R.id.bt_ok);
+        mClipViewLayout = findViewById(R.id.clipViewLayout1);
+        mBtnCancel = findViewById(R.id.btn_cancel);
+        mBtOk = findViewById(R.id.bt_ok);
 
         mBtnCancel.setOnClickListener(this);
         mBtOk.setOnClickListener(this);

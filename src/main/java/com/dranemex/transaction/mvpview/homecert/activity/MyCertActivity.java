@@ -22,7 +22,6 @@ import com.dranemex.transaction.mvpview.homecert.mvp.view.MyCertView;
 import com.dranemex.transaction.utils.ToastUtils;
 import com.dranemex.transaction.utils.UserUtils;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,7 +69,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
             Intent intent= new Intent(mContext, CAActivity.class);
             Bundle bundle=new Bundle();
             bundle.putSerializable("bean",
-                    (Serializable) uninstallAdapter.getData().get(position));
+                    uninstallAdapter.getData().get(position));
             intent.putExtras(bundle);
             intent.putExtra("installed",false);
             startActivity(intent);
@@ -79,7 +78,7 @@ public class MyCertActivity extends BaseActivity<MyCertPresenter> implements MyC
             Intent intent=new Intent(mContext,CAActivity.class);
             intent.putExtra("installed",true);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("bean", (Serializable) installedAdapter.getData().get(position));
+            bundle.putSerializable("bean", installedAdapter.getData().get(position));
             intent.putExtras(bundle);
             startActivity(intent);
         });

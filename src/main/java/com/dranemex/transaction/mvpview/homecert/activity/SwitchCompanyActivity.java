@@ -150,9 +150,9 @@ public class SwitchCompanyActivity extends BaseActivity<SwitchCompanyPresenter> 
 
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // position indexes the adapter data directly, and the item is cast to DataBean.
-        UserUtils.setSelectedCompanyCode(((GetComListBean.DataBean) mAdapter.getData().get(position)).getCompany_code());
-        UserUtils.setSelectedCompanyName(((GetComListBean.DataBean) mAdapter.getData().get(position)).getCompany_name());
+        // position indexes the adapter data directly.
+        UserUtils.setSelectedCompanyCode(mAdapter.getData().get(position).getCompany_code());
+        UserUtils.setSelectedCompanyName(mAdapter.getData().get(position).getCompany_name());
         finish();
 
     }
