@@ -210,8 +210,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     @Override
     public void onOpenGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        // Request code 2 must match the gallery case in onActivityResult.
-        startActivityForResult(intent, 2);
+        // The request code must match the gallery case in onActivityResult.
+        startActivityForResult(intent, Constant.REQUEST_PICK);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri;
         switch (requestCode) {
-            case 2://相册返回
+            case Constant.REQUEST_PICK://相册返回
                 if (resultCode == RESULT_OK) {
                     // Both gallery and camera results go through the same crop step. Result 102
                     // then carries the cropped image.
@@ -262,14 +262,14 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     mPresenter.openClipActivity(uri, PersonalInformationActivity.this);
                 }
                 break;
-            case 100://拍照返回
+            case Constant.REQUEST_CAPTURE://拍照返回
                 if (resultCode == RESULT_OK) {
                     // Points at the file chosen in onTakePhoto.
                     uri = Uri.fromFile(tempFile);
                     mPresenter.openClipActivity(uri, PersonalInformationActivity.this);
                 }
                 break;
-            case 102://拍照裁剪
+            case Constant.REQUEST_CROP_PHOTO://拍照裁剪
                 // Passed on whatever the resultCode is. The presenter receives it and decides.
                 mPresenter.doTestCapPhoto(mContext, data, resultCode);
                 break;
