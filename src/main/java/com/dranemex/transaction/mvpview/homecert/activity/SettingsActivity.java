@@ -175,13 +175,13 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
                 String remarks = beans.getData().getRemarks().replace("\\n", "\n");
                 UpdateAppUtils
                         .from(this)
-                        .checkBy(1001)//更新检测方式
+                        .checkBy(UpdateAppUtils.CHECK_BY_VERSION_NAME)//更新检测方式
                         .serverVersionCode(AppUtils.getVerCode(this))
                         .serverVersionName(beans.getData().getVersion())
                         .apkPath(beans.getData().getSoft_url())
                         .showNotification(true)
                         .updateInfo(remarks)
-                        .downloadBy(1003)//下载方式
+                        .downloadBy(UpdateAppUtils.DOWNLOAD_BY_APP)//下载方式
                         .isForce(isForcedUpdataing)
                         .update();
 
