@@ -72,7 +72,7 @@ public class CertInstalledActivity extends BaseActivity<CertInstalledPresenter> 
         parms.put("page", page + "");
         // Integer.MAX_VALUE as the page size asks for every certificate in one page, so page stays
         // 1 and no paging is done.
-        parms.put("page_size", "2147483647");
+        parms.put("page_size", Integer.MAX_VALUE + "");
         parms.put("platform_id", Constant.PLATFORM_ID);
 
 
