@@ -40,7 +40,7 @@ public class ProblemActivity extends BaseActivity<ProblemPresenter> implements P
         AgentWebConfig.clearDiskCache(mContext);//清除缓存
         //加载h5
         AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -42,9 +42,9 @@ public class UserAgreementActivity extends BaseActivity<UserAgreementPresenter> 
         // The disk cache is cleared before loading, so the agreement is fetched again rather than
         // served from an earlier copy.
         AgentWebConfig.clearDiskCache(mContext);
-        // Both layout params of -1 mean MATCH_PARENT, so the web view fills the whole container.
+        // Both layout params are MATCH_PARENT, so the web view fills the whole container.
         AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new  LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
