@@ -41,7 +41,7 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
     @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
     @BindView(R.id.recyclerview_cert)
-    RecyclerView recyclerviewCompany;
+    RecyclerView recyclerviewCert;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.image_title_right)
@@ -79,14 +79,14 @@ public class CertNotInstalledActivity extends BaseActivity<CertNotInstalledPrese
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerviewCompany.setLayoutManager(layoutManager);
+        recyclerviewCert.setLayoutManager(layoutManager);
         mAdapter = new CertUninstallAdapter(R.layout.item_cert_notinstalled);
-        recyclerviewCompany.setAdapter(mAdapter);
+        recyclerviewCert.setAdapter(mAdapter);
 
         // 绑定空布局
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_nodate, null);
         mAdapter.setEmptyView(emptyView);
-        recyclerviewCompany.setAdapter(mAdapter);
+        recyclerviewCert.setAdapter(mAdapter);
         // 设置点击事件
         mAdapter.setOnItemClickListener(this);
     }

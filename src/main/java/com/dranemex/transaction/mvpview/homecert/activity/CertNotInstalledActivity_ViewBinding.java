@@ -61,7 +61,7 @@ public class CertNotInstalledActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerviewCompany = Utils.findRequiredViewAsType(source, R.id.recyclerview_cert, "field 'recyclerviewCompany'", RecyclerView.class);
+    target.recyclerviewCert = Utils.findRequiredViewAsType(source, R.id.recyclerview_cert, "field 'recyclerviewCert'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     target.imageTitleRight = Utils.findRequiredViewAsType(source, R.id.image_title_right, "field 'imageTitleRight'", ImageView.class);
   }
@@ -77,7 +77,7 @@ public class CertNotInstalledActivity_ViewBinding implements Unbinder {
     target.relaBack = null;
     target.tvTitleCenter = null;
     target.tvTitleRight = null;
-    target.recyclerviewCompany = null;
+    target.recyclerviewCert = null;
     target.mRefreshLayout = null;
     target.imageTitleRight = null;
 
