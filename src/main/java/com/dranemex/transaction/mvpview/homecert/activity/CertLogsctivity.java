@@ -261,25 +261,25 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
     @Override
     public RecyclerView.ViewHolder newCollectionItemView(Context context, int groupOrdinal, ViewGroup parent) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_cert_logs_child_layout, parent, false);
-        NewsItemHolder viewHolder = new NewsItemHolder(view);
+        LogItemHolder viewHolder = new LogItemHolder(view);
         return viewHolder;
     }
 
     @Override
     public void bindCollectionHeaderView(Context context, AsyncHeaderViewHolder holder, int groupOrdinal, InstalledCertBean.DataBean item) {
-        MyHeaderViewHolder  glassHeaderHolder = (MyHeaderViewHolder) holder;
+        MyHeaderViewHolder  headerHolder = (MyHeaderViewHolder) holder;
         // Every bind starts from the collapsed look, because holders are reused for other groups.
-        glassHeaderHolder.onGroupCollapsed();
-        glassHeaderHolder.getImageType().setBackgroundResource(R.mipmap.mycert_list_left);
-        glassHeaderHolder.getTv_cert_name().setText(""+item.getCert_name());
+        headerHolder.onGroupCollapsed();
+        headerHolder.getImageType().setBackgroundResource(R.mipmap.mycert_list_left);
+        headerHolder.getTv_cert_name().setText(""+item.getCert_name());
         // The validity shows as "begin-end" dates, each formatted by getTimeYMD.
-        glassHeaderHolder.getTv_valid_time().setText(DateTimeUtils.getTimeYMD(item.getBegin_time())+"-"+DateTimeUtils.getTimeYMD(item.getEnd_time()));
+        headerHolder.getTv_valid_time().setText(DateTimeUtils.getTimeYMD(item.getBegin_time())+"-"+DateTimeUtils.getTimeYMD(item.getEnd_time()));
     }
 
     @Override
     public void bindCollectionItemView(Context context, RecyclerView.ViewHolder holder, int groupOrdinal, final CertLogChildListBeans.DataBean item) {
-        NewsItemHolder  newsItemHolder = (NewsItemHolder) holder;
-        newsItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        LogItemHolder  logItemHolder = (LogItemHolder) holder;
+        logItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(CertLogsctivity.this,CertLogDetailActivity.class);
@@ -287,7 +287,7 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
                 startActivity(intent);
             }
         });
-        newsItemHolder.tv_read_more.setOnClickListener(new View.OnClickListener() {
+        logItemHolder.tv_read_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext,CertLogDetailListActivity.class);
@@ -300,72 +300,72 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
         // num is the 1-based position set in onData. The third entry gets the closing background
         // and the "read more" link.
         if (item.getNum()==3){
-            newsItemHolder.linear_bg.setBackgroundResource(R.drawable.shape_cert_log_child_last);
-            newsItemHolder.view.setVisibility(View.VISIBLE);
-            newsItemHolder.tv_read_more.setVisibility(View.VISIBLE);
+            logItemHolder.linear_bg.setBackgroundResource(R.drawable.shape_cert_log_child_last);
+            logItemHolder.view.setVisibility(View.VISIBLE);
+            logItemHolder.tv_read_more.setVisibility(View.VISIBLE);
         }else {
-            newsItemHolder.linear_bg.setBackgroundColor(MyApplication.getInstance().getResources().getColor(R.color.white));
-            newsItemHolder.view.setVisibility(View.GONE);
-            newsItemHolder.tv_read_more.setVisibility(View.GONE);
+            logItemHolder.linear_bg.setBackgroundColor(MyApplication.getInstance().getResources().getColor(R.color.white));
+            logItemHolder.view.setVisibility(View.GONE);
+            logItemHolder.tv_read_more.setVisibility(View.GONE);
         }
         // Only the first entry of a group shows the top divider.
         if (item.getNum()==1){
-            newsItemHolder.view_top.setVisibility(View.VISIBLE);
+            logItemHolder.view_top.setVisibility(View.VISIBLE);
         }else {
-            newsItemHolder.view_top.setVisibility(View.GONE);
+            logItemHolder.view_top.setVisibility(View.GONE);
         }
         // This runs after the num==3 branch and can override its background and bottom divider,
         // but not tv_read_more. With itemsize 5, entry 3 ends up white yet keeps "read more", and
         // entry 5 gets the closing background. Entries never numbered (num 0) skip this block.
         if (item.getNum()>=1){
             if (itemsize==item.getNum()){
-                newsItemHolder.linear_bg.setBackgroundResource(R.drawable.shape_cert_log_child_last);
-                newsItemHolder.view.setVisibility(View.VISIBLE);
+                logItemHolder.linear_bg.setBackgroundResource(R.drawable.shape_cert_log_child_last);
+                logItemHolder.view.setVisibility(View.VISIBLE);
             }else {
-                newsItemHolder.linear_bg.setBackgroundColor(MyApplication.getInstance().getResources().getColor(R.color.white));
-                newsItemHolder.view.setVisibility(View.GONE);
+                logItemHolder.linear_bg.setBackgroundColor(MyApplication.getInstance().getResources().getColor(R.color.white));
+                logItemHolder.view.setVisibility(View.GONE);
             }
         }
-        newsItemHolder.tv_name.setText(item.getUser_name());
+        logItemHolder.tv_name.setText(item.getUser_name());
         // Type codes 0–10 each pick a label and icon. Codes 4–8 share the authorize icon, and 9–10
         // share the signature icon. Any other code sets nothing, so a reused holder keeps the text
         // and icon it last showed.
         if (item.getType()==0){
-            newsItemHolder.tv_grant_type.setText("登录");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_login);
+            logItemHolder.tv_grant_type.setText("登录");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_login);
         }else if (item.getType()==1){
-            newsItemHolder.tv_grant_type.setText("文件加密");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_encrypt);
+            logItemHolder.tv_grant_type.setText("文件加密");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_encrypt);
         }else if (item.getType()==2){
-            newsItemHolder.tv_grant_type.setText("文件解密");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_decode);
+            logItemHolder.tv_grant_type.setText("文件解密");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_decode);
         }else if (item.getType()==3){
-            newsItemHolder.tv_grant_type.setText("修改证书密码");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_modify);
+            logItemHolder.tv_grant_type.setText("修改证书密码");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_modify);
         }else if (item.getType()==4){
-            newsItemHolder.tv_grant_type.setText("授权");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
+            logItemHolder.tv_grant_type.setText("授权");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
         }else if (item.getType()==5){
-            newsItemHolder.tv_grant_type.setText("取消授权");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
+            logItemHolder.tv_grant_type.setText("取消授权");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
         }else if (item.getType()==6){
-            newsItemHolder.tv_grant_type.setText("修改授权");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
+            logItemHolder.tv_grant_type.setText("修改授权");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
         }else if (item.getType()==7){
-            newsItemHolder.tv_grant_type.setText("删除证书授权");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
+            logItemHolder.tv_grant_type.setText("删除证书授权");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
         }else if (item.getType()==8){
-            newsItemHolder.tv_grant_type.setText("恢复证书授权");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
+            logItemHolder.tv_grant_type.setText("恢复证书授权");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_authorize);
         }else if (item.getType()==9){
-            newsItemHolder.tv_grant_type.setText("文件电子签名");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_signature);
+            logItemHolder.tv_grant_type.setText("文件电子签名");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_signature);
         }else if (item.getType()==10){
-            newsItemHolder.tv_grant_type.setText("撤销签章");
-            newsItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_signature);
+            logItemHolder.tv_grant_type.setText("撤销签章");
+            logItemHolder.imgv_grant_type.setBackgroundResource(R.mipmap.cert_log_signature);
         }
-        newsItemHolder.tv_content.setText(item.getContent());
-        newsItemHolder.tv_time.setText(DateTimeUtils.getTimeYMDHM(item.getCreate_time()));
+        logItemHolder.tv_content.setText(item.getContent());
+        logItemHolder.tv_time.setText(DateTimeUtils.getTimeYMDHM(item.getCreate_time()));
     }
 
     @OnClick({R.id.rela_back})
@@ -386,14 +386,14 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
     /**
      * Caches the views of one log-entry row. Being static, it keeps no reference to the activity.
      */
-    public static class NewsItemHolder extends RecyclerView.ViewHolder {
+    public static class LogItemHolder extends RecyclerView.ViewHolder {
         private TextView tv_time,tv_name,tv_grant_type,tv_content;
         private ImageView imgv_grant_type;
         private TextView tv_read_more;
         private View view,view_top;
         private LinearLayout linear_bg;
 
-        public NewsItemHolder(View itemView) {
+        public LogItemHolder(View itemView) {
             super(itemView);
             linear_bg= itemView.findViewById(R.id.linear_bg);
             this.tv_time = itemView.findViewById(R.id.tv_time);
