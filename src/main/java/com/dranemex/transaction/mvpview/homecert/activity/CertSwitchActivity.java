@@ -193,20 +193,20 @@ public class CertSwitchActivity extends BaseActivity<CertSwitchPresenter> implem
         }
     }
 
-    private void hanldGrantRange(String todo, boolean isChecked){
+    private void hanldGrantRange(String grantCode, boolean isChecked){
         // 证书可能没有授权范围
         if (grant_range == null)
             grant_range = "";
         // 选中状态
         if (isChecked){
-            if (!grant_range.contains(todo))
-                grant_range += grant_range.isEmpty() ? todo : "," + todo;
+            if (!grant_range.contains(grantCode))
+                grant_range += grant_range.isEmpty() ? grantCode : "," + grantCode;
         }else{
-            if (grant_range.contains(todo + ","))
-                grant_range = grant_range.replace(todo + ",", "");
-            if (grant_range.contains("," + todo))
-                grant_range = grant_range.replace("," + todo, "");
-            if (grant_range.equals(todo))
+            if (grant_range.contains(grantCode + ","))
+                grant_range = grant_range.replace(grantCode + ",", "");
+            if (grant_range.contains("," + grantCode))
+                grant_range = grant_range.replace("," + grantCode, "");
+            if (grant_range.equals(grantCode))
                 grant_range = "";
         }
 
