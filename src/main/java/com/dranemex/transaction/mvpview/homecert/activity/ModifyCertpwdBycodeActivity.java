@@ -78,13 +78,13 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity<ModifyCertpwdBypwd
                     // The PIN is changed on both the signing certificate and the encryption
                     // certificate, both found by the same subject DN (the cert title). Success
                     // needs both results true.
-                    boolean resSinin = CFCAUtil.getInstance()
+                    boolean resSign = CFCAUtil.getInstance()
                             .changePin(CFCAUtil.getInstance()
                                     .getCertBySubjectDn(certDetailsBeans.getData().getCert().getTitle()), spass, npass);
-                    boolean resSinen = CFCAUtil.getInstance()
+                    boolean resEnc = CFCAUtil.getInstance()
                             .changePin(CFCAUtil.getInstance()
                                     .getEncCertBySubjectDn(certDetailsBeans.getData().getCert().getTitle()), spass, npass);
-                    if (resSinin && resSinen) {
+                    if (resSign && resEnc) {
                         // The success toast is shown before the server is told. When offline, the
                         // server update is skipped entirely.
                         ToastUtils.getInstance().showToast("修改成功");

@@ -100,13 +100,13 @@ public class  ModifyCertpwdBypwdAcitivity extends BaseActivity<ModifyCertpwdByco
                     String spass = tvCertOldpwd.getText().toString().trim();
                     // Both the signing certificate and the encryption certificate, matched by the
                     // cert title, must accept the change for success.
-                    boolean resSinin = CFCAUtil.getInstance()
+                    boolean resSign = CFCAUtil.getInstance()
                             .changePin(CFCAUtil.getInstance()
                                     .getCertBySubjectDn(certDetailsBeans.getData().getCert().getTitle()), spass, npass);
-                    boolean resSinen = CFCAUtil.getInstance()
+                    boolean resEnc = CFCAUtil.getInstance()
                             .changePin(CFCAUtil.getInstance()
                                     .getEncCertBySubjectDn(certDetailsBeans.getData().getCert().getTitle()), spass, npass);
-                    if (resSinin && resSinen) {
+                    if (resSign && resEnc) {
                         ToastUtils.getInstance().showToast("修改成功");
                         // Offline, the local PIN is already changed, but the server update is
                         // skipped.
