@@ -254,15 +254,13 @@ public class CertLogsctivity extends BaseActivity<CertLogsPresenter> implements
     @Override
     public AsyncHeaderViewHolder newCollectionHeaderView(Context context, int groupOrdinal, ViewGroup parent) {
         View view=LayoutInflater.from(context).inflate(R.layout.item_cert_logs_group_layout, parent, false);
-        MyHeaderViewHolder viewHolder=new MyHeaderViewHolder(view,groupOrdinal,mAsyncExpandableListView);
-        return viewHolder;
+        return new MyHeaderViewHolder(view,groupOrdinal,mAsyncExpandableListView);
     }
 
     @Override
     public RecyclerView.ViewHolder newCollectionItemView(Context context, int groupOrdinal, ViewGroup parent) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_cert_logs_child_layout, parent, false);
-        LogItemHolder viewHolder = new LogItemHolder(view);
-        return viewHolder;
+        return new LogItemHolder(view);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class ModifyCertpwdBycodeActivity extends BaseActivity<ModifyCertpwdBypwd
             //保存
             case R.id.tv_title_right:
                 // Inputs are trimmed, so leading and trailing spaces never become part of the PIN.
-                boolean test = mPresenter.isTestString(tvCertNewpwd.getText().toString().trim(), tvCertRepwd.getText().toString().trim());
-                if (test) {
+                if (mPresenter.isTestString(tvCertNewpwd.getText().toString().trim(), tvCertRepwd.getText().toString().trim())) {
                     //修改证书密码 spass 是原密码；npass是新密码
                     String npass = tvCertNewpwd.getText().toString().trim();
                     // Old PIN is the password stored in the bean, not user input.

@@ -74,8 +74,7 @@ public class  ModifyCertpwdBypwdAcitivity extends BaseActivity<ModifyCertpwdByco
                     if (end < 0) {
                         end = user_name.length();
                     }
-                    String substring = user_name.substring(start, end);
-                    tvCertName.setText(substring);
+                    tvCertName.setText(user_name.substring(start, end));
                 } else {
                     tvCertName.setText(user_name);
                 }
@@ -92,8 +91,7 @@ public class  ModifyCertpwdBypwdAcitivity extends BaseActivity<ModifyCertpwdByco
             //保存
             case R.id.tv_title_right:
                 // The presenter checks the old, new and repeated inputs, all trimmed.
-                boolean test = mPresenter.isTestString(tvCertOldpwd.getText().toString().trim(), tvCertNewpwd.getText().toString().trim(), tvCertRepwd.getText().toString().trim());
-                if (test) {
+                if (mPresenter.isTestString(tvCertOldpwd.getText().toString().trim(), tvCertNewpwd.getText().toString().trim(), tvCertRepwd.getText().toString().trim())) {
                     //修改证书密码 spass 是原密码；npass是新密码
                     String npass = tvCertNewpwd.getText().toString().trim();
                     // Old PIN comes from user input here.
