@@ -336,7 +336,7 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
             ToastUtils.getInstance().showToast("订单号： " + mDataBean.getOut_trade_no());
 
             dialog = new CertDownloadDialog(this, R.style.custom_dialog);
-            dialog.setSubmitListener((edtlist_1, edtlist_2) -> {
+            dialog.setSubmitListener((edt_pin, edt_sub_pin) -> {
                 // Submits within 5000 ms of the last accepted one are dropped. For example, a tap
                 // at 0 ms is accepted, at 3000 ms ignored, at 5000 ms accepted. The timestamp is
                 // updated before validation, so a rejected input also starts a new 5 s window.
@@ -352,8 +352,8 @@ public class CAActivity extends BaseActivity<CAPresenter> implements CAView {
                     }
                     // Only when the presenter accepts both inputs does the first input become the
                     // PIN that protects the new key pair.
-                    if (mPresenter.isTest(edtlist_1, edtlist_2)) {
-                        pin = UtilEdt.getEdtText(edtlist_1);
+                    if (mPresenter.isTest(edt_pin, edt_sub_pin)) {
+                        pin = UtilEdt.getEdtText(edt_pin);
                         String p10 = CFCAUtil.getInstance().createP10(pin, CFCAPublicConstant.CERT_TYPE.CERT_SM2, CFCAPublicConstant.CERT_SYS.DUAL_CERT);
                         // A null P10 means the certificate request could not be built, so nothing
                         // is sent.
