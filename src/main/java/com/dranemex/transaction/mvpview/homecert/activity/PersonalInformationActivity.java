@@ -120,7 +120,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 finish();
                 break;
             case R.id.imgv_header:
-                doShowSelectPhoneDialog();
+                doShowSelectPhotoDialog();
                 break;
             case R.id.tv_button:
                 // The button label is the mode flag. "修改" unlocks both fields and switches to
@@ -165,7 +165,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         }
     }
 
-    private void doShowSelectPhoneDialog() {
+    private void doShowSelectPhotoDialog() {
         selectPhotoDialog = new SelectPhotoDialog(this, R.style.custom_dialog);
         selectPhotoDialog.setCancelListener(new SelectPhotoDialog.CancelListener() {
             @Override
