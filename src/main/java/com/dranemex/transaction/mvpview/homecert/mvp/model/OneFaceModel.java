@@ -76,8 +76,8 @@ public class OneFaceModel {
                     // text sets result 1002 and closes the screen.
                     if ("系统判断为同一人".equals(detectionResponse.getData().getScoreMsg())) {
                         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_oneface_success, null);
-                        RelativeLayout imgClose = (RelativeLayout) dialogView.findViewById(R.id.oneFace_dialogSuccess_rlClose);
-                        TextView tvExit = (TextView) dialogView.findViewById(R.id.oneFace_dialogSuccess_tvExit);
+                        RelativeLayout imgClose = dialogView.findViewById(R.id.oneFace_dialogSuccess_rlClose);
+                        TextView tvExit = dialogView.findViewById(R.id.oneFace_dialogSuccess_tvExit);
                         //实例化AlertDialog
                         final AlertDialog dialog = new AlertDialog.Builder(activity).setView(dialogView).create();
                         // Neither back nor outside touches close it, so the two buttons are the

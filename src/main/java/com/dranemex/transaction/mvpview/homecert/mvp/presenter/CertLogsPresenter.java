@@ -127,7 +127,7 @@ public class CertLogsPresenter extends BasePresenter<CertLogsView> {
                             // inside it is shown.
                             LinearLayout linearLayout = (LinearLayout) listviewRef.get().getLayoutManager().findViewByPosition(mGroupOrdinal);
                             if (linearLayout != null) {
-                                TextView tvGroup = (TextView) linearLayout.findViewById(R.id.tv_null_log);
+                                TextView tvGroup = linearLayout.findViewById(R.id.tv_null_log);
                                 tvGroup.setVisibility(View.VISIBLE);
                             }
                             listviewRef.get().onFinishLoadingGroup(mGroupOrdinal, list);
