@@ -34,8 +34,7 @@ public class ModifyPasswardPresenter extends BasePresenter<ModifyPasswardView> {
                 // The view may already be detached when the response arrives. The response is then
                 // dropped without parsing.
                 if (getView()!=null){
-                    ModifyPwdBeans modifyPwdBeans = new Gson().fromJson(response, ModifyPwdBeans.class);
-                    getView().onData(modifyPwdBeans);
+                    getView().onData(new Gson().fromJson(response, ModifyPwdBeans.class));
                 }
             }
         });
@@ -46,7 +45,6 @@ public class ModifyPasswardPresenter extends BasePresenter<ModifyPasswardView> {
      * Returns the model's check of the two password entries unchanged.
      */
     public boolean isTestString(String pwd, String pwdrepeat){
-        boolean result=modifyPasswardModel.isTestString(pwd,pwdrepeat);
-        return result;
+        return modifyPasswardModel.isTestString(pwd,pwdrepeat);
     }
 }

@@ -45,8 +45,7 @@ public class MyCertPresenter extends BasePresenter<MyCertView> {
                 super.onNext(response);
                 // Parsing is skipped when the view is already detached.
                 if (getView()!=null){
-                    InstalledCertBean installedCertBean = new Gson().fromJson(response, InstalledCertBean.class);
-                    getView().onGetInstalledDataBack(installedCertBean);
+                    getView().onGetInstalledDataBack(new Gson().fromJson(response, InstalledCertBean.class));
                 }
 
             }
@@ -69,9 +68,7 @@ public class MyCertPresenter extends BasePresenter<MyCertView> {
                 super.onNext(response);
                 if (getView()!=null){
                     // The not-installed list is parsed as OrderListBean, not InstalledCertBean.
-                    OrderListBean orderListBean = new Gson().fromJson(response, OrderListBean.class);
-
-                    getView().onGetUnistallDateBack(orderListBean);
+                    getView().onGetUnistallDateBack(new Gson().fromJson(response, OrderListBean.class));
                 }
 
             }

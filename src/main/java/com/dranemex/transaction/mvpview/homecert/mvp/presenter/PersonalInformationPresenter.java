@@ -57,8 +57,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
             public void onSuccess(String response) {
                 // The response is parsed only while a view is attached.
                 if (getView() != null) {
-                    ChangeInfoBeans changeInfoBeans = new Gson().fromJson(response, ChangeInfoBeans.class);
-                    getView().onData(changeInfoBeans);
+                    getView().onData(new Gson().fromJson(response, ChangeInfoBeans.class));
                 }
 
             }
@@ -70,8 +69,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     public boolean isTest(String nickName, String newPwd) {
         // Nickname and new password are checked by the model. The boolean result is returned as
         // is.
-        boolean res = personalInformationModel.isTest(nickName, newPwd);
-        return res;
+        return personalInformationModel.isTest(nickName, newPwd);
     }
 
     public void requestTakePhotoPermission(final PersonalInformationActivity mContext) {
@@ -182,8 +180,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
                     public void onNext(String response) {
                         super.onNext(response);
                         if (getView()!=null){
-                            UploadHeaderBeans uploadHeaderBeans = new Gson().fromJson(response, UploadHeaderBeans.class);
-                            getView().onData(uploadHeaderBeans);
+                            getView().onData(new Gson().fromJson(response, UploadHeaderBeans.class));
                         }
 
                     }

@@ -22,7 +22,6 @@ public class RQCPresenter extends BasePresenter<RQCView> {
 
     public boolean dismissDialog(int keyCode, KeyEvent event, ZXingView zXingView) {
         // The model's flag is passed back unchanged to the key-event caller.
-        boolean flag=model.dismissDialog(keyCode,event,zXingView);
-        return flag;
+        return model.dismissDialog(keyCode,event,zXingView);
     }
 }

@@ -41,8 +41,7 @@ public class SelectCertPresenter extends BasePresenter<SelectCertView> {
             @Override
             public void onNext(String response) {
                 super.onNext(response);
-                SelectCertFunctionBeans selectCertFunctionBeans = new Gson().fromJson(response, SelectCertFunctionBeans.class);
-                getView().onCertFunctionData(selectCertFunctionBeans,icon_urlTV,certIDTV, commom_names);
+                getView().onCertFunctionData(new Gson().fromJson(response, SelectCertFunctionBeans.class),icon_urlTV,certIDTV, commom_names);
             }
         });
      }
@@ -59,8 +58,7 @@ public class SelectCertPresenter extends BasePresenter<SelectCertView> {
 
     public boolean dismissDialog(int keyCode, KeyEvent event) {
         // The model's flag is returned unchanged for the key-event caller.
-        boolean flag=model.dismissDialog(keyCode,event);
-        return flag;
+        return model.dismissDialog(keyCode,event);
     }
 
 

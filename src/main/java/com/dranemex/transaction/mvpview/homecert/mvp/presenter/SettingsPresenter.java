@@ -46,8 +46,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
             @Override
             public void onSuccess(String response) {
                 if (getView() != null) {
-                    LoginOutBeans loginOutBeans = new Gson().fromJson(response, LoginOutBeans.class);
-                    getView().onData(loginOutBeans);
+                    getView().onData(new Gson().fromJson(response, LoginOutBeans.class));
                 }
             }
         });
@@ -67,8 +66,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
             public void onNext(String response) {
                 super.onNext(response);
                 if (getView() != null) {
-                    UpdateAppBeans updateAppBeans = new Gson().fromJson(response, UpdateAppBeans.class);
-                    getView().onUpdateData(updateAppBeans);
+                    getView().onUpdateData(new Gson().fromJson(response, UpdateAppBeans.class));
                 }
             }
         });

@@ -40,8 +40,7 @@ public class VerifyMsgPresenter extends BasePresenter<VerifyMsgView> {
                 super.onNext(response);
                 // The response is parsed only while a view is attached.
                 if (getView() != null) {
-                    MesageCodeBeans codeBeans = new Gson().fromJson(response, MesageCodeBeans.class);
-                    getView().onRequestCodeData(codeBeans);
+                    getView().onRequestCodeData(new Gson().fromJson(response, MesageCodeBeans.class));
                 }
             }
         });
@@ -62,8 +61,7 @@ public class VerifyMsgPresenter extends BasePresenter<VerifyMsgView> {
             public void onNext(String response) {
                 super.onNext(response);
                 if (getView() != null) {
-                    SmsCheakBeans smsCheakBeans = new Gson().fromJson(response, SmsCheakBeans.class);
-                    getView().onSmsCheckData(smsCheakBeans);
+                    getView().onSmsCheckData(new Gson().fromJson(response, SmsCheakBeans.class));
                 }
             }
         });
