@@ -12,6 +12,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.subsciber.ProgressSubscriber;
+import com.dranemex.transaction.application.Constant;
 import com.dranemex.transaction.application.MyApplication;
 import com.dranemex.transaction.base.BaseActivity;
 import com.dranemex.transaction.base.BasePresenter;
@@ -137,7 +138,7 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
             intent.setData(uri);
             // Request code 102. The activity's result handling must check this same code to pick
             // up the cropped image.
-            mContext.startActivityForResult(intent, 102);
+            mContext.startActivityForResult(intent, Constant.REQUEST_CROP_PHOTO);
         } catch (Exception e) {
             // A failure to start the crop screen is only printed.
             e.printStackTrace();
