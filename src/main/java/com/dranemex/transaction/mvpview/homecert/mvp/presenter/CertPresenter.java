@@ -35,16 +35,16 @@ public class CertPresenter extends BasePresenter<CertView> {
         model.setRecyclerView(rv, context);
     }
 
-    public void refreshCertList(CertRvAdapter mAdapter, Context context, InstalledCertBean data, int position,String phone_num,String api_token){
-        model.refreshCertList(mAdapter,context,data,position,phone_num,api_token);
+    public void refreshCertList(CertRvAdapter mAdapter, Context context, InstalledCertBean data, int certType,String scanType,String dataSerialNum){
+        model.refreshCertList(mAdapter,context,data,certType,scanType,dataSerialNum);
     }
 
-    public void setRvItemClick(CertRvAdapter mAdapter, Context context, String api_token, String phone_num, String file_token, String upload_uri, String ossPath){
-        model.setRvItemClick(mAdapter,context,api_token,phone_num,file_token,upload_uri,ossPath);
+    public void setRvItemClick(CertRvAdapter mAdapter, Context context, String scanUrl, String guid, String style, String scanTitle, String docTitle){
+        model.setRvItemClick(mAdapter,context,scanUrl,guid,style,scanTitle,docTitle);
     }
 
-    public boolean dismissDialog(int currentDialog, KeyEvent event){
-       return model.dismissDialog(currentDialog,event);
+    public boolean dismissDialog(int keyCode, KeyEvent event){
+       return model.dismissDialog(keyCode,event);
     }
 
     public void backCertList(Map<String, String> body){
