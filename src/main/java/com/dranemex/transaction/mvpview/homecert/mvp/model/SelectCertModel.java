@@ -278,14 +278,14 @@ public class SelectCertModel {
      * for its type.
      */
     public void handleCertFunction(BaseActivity activity, SelectCertFunctionBeans response,
-                                   String certTitle, String type, String result) {
-        showAlert(activity, certTitle, type, result);
+                                   String status, String type, String result) {
+        showAlert(activity, status, type, result);
     }
 
     /**
      * 显示提示弹窗
      */
-    public void showAlert(BaseActivity activity, String certTitle, String type, String result) {
+    public void showAlert(BaseActivity activity, String status, String type, String result) {
         // An empty result means failure and any other non-null result means success. A type
         // outside 1 to 5 shows an empty message. result must not be null.
         String msg = "";

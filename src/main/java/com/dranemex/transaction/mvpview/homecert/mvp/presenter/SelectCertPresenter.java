@@ -27,10 +27,10 @@ public class SelectCertPresenter extends BasePresenter<SelectCertView> {
     }
 
     /**
-     * icon_urlTV, certIDTV and commom_names are not sent with the request. They are handed back
+     * status, type and value are not sent with the request. They are handed back
      * unchanged to onCertFunctionData with the parsed response.
      */
-    public void backCertFunctionData(Map<String, String> map,String icon_urlTV,String certIDTV,String commom_names,Context mContext) {
+    public void backCertFunctionData(Map<String, String> map,String status,String type,String value,Context mContext) {
         // The progress dialog is tied to mContext for the length of the request.
         model.CertFunction(map,new ProgressSubscriber<String>(mContext,NetProgressDialog.getDialog(mContext)) {
             @Override
@@ -41,19 +41,19 @@ public class SelectCertPresenter extends BasePresenter<SelectCertView> {
             @Override
             public void onNext(String response) {
                 super.onNext(response);
-                getView().onCertFunctionData(new Gson().fromJson(response, SelectCertFunctionBeans.class),icon_urlTV,certIDTV, commom_names);
+                getView().onCertFunctionData(new Gson().fromJson(response, SelectCertFunctionBeans.class),status,type, value);
             }
         });
      }
 
-    public void scanResultHandle(TextView scanUIResult, TextView upResultLayout, String dwrzh, String barCode, String timeout, String create_time, String url, String status, Context mContext, String failed_reason){
+    public void scanResultHandle(TextView title, TextView tvPassword, String type, String encMsg, String serialNum, String url, String guid, String certTitle, Context mContext, String subjectDn){
         // Passes this presenter so the model can report back through it.
-        model.scanResultHandle(scanUIResult,upResultLayout,dwrzh,barCode,timeout,create_time,url,status,this,mContext,failed_reason);
+        model.scanResultHandle(title,tvPassword,type,encMsg,serialNum,url,guid,certTitle,this,mContext,subjectDn);
     }
 
-    public void handleCertFunction(BaseActivity context, SelectCertFunctionBeans selectCertFunctionBeans, String commomName, String certName,String id) {
-        // Hands the parsed function data and the selected certificate's names and id to the model.
-        model.handleCertFunction(context, selectCertFunctionBeans, commomName, certName,id);
+    public void handleCertFunction(BaseActivity context, SelectCertFunctionBeans selectCertFunctionBeans, String status, String type,String result) {
+        // Hands the parsed function data and the submitted status, type and result to the model.
+        model.handleCertFunction(context, selectCertFunctionBeans, status, type,result);
     }
 
     public boolean dismissDialog(int keyCode, KeyEvent event) {

@@ -8,5 +8,5 @@ public interface SelectCertView extends BaseView {
      * The three strings travel beside the bean rather than inside it.
      */
     void onCertFunctionData(SelectCertFunctionBeans selectCertFunctionBeans,
-                            String forumName, String EnterpriseName, String CANumber);
+                            String status, String type, String value);
 }
