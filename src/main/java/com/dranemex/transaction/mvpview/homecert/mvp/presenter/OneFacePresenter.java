@@ -45,9 +45,9 @@ public class OneFacePresenter extends BasePresenter<OneFaceView> {
         });
     }
 
-    public void detective(String partnerId, String mTime, String sign, String mUrl, String securityCode) {
+    public void detective(String appKey, String appSecret, String name, String id, String encodeBase64) {
         // Passes this presenter to the model as the target for its results.
-        model.detective(partnerId, mTime, sign, mUrl, securityCode, OneFacePresenter.this);
+        model.detective(appKey, appSecret, name, id, encodeBase64, OneFacePresenter.this);
 
     }
 
