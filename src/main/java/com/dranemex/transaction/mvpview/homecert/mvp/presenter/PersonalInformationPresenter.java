@@ -67,10 +67,10 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     //密码
-    public boolean isTest(String nickName, String newPwd) {
-        // Nickname and new password are checked by the model. The boolean result is returned as
+    public boolean isTest(String idCard, String userName) {
+        // ID card number and user name are checked by the model. The boolean result is returned as
         // is.
-        return personalInformationModel.isTest(nickName, newPwd);
+        return personalInformationModel.isTest(idCard, userName);
     }
 
     public void requestTakePhotoPermission(final PersonalInformationActivity mContext) {
