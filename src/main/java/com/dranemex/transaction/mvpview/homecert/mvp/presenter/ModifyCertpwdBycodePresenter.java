@@ -29,8 +29,8 @@ public class ModifyCertpwdBycodePresenter extends BasePresenter<ModifyCertpwdByc
     /**
      * The validation rules live in the model; this only passes the three inputs through.
      */
-    public boolean isTestString(String newpassword,String againnewpassword,String verifycode) {
-        return mModel.isTestString(newpassword,againnewpassword,verifycode);
+    public boolean isTestString(String oldPassword,String password1,String password2) {
+        return mModel.isTestString(oldPassword,password1,password2);
     }
 
 
@@ -38,15 +38,15 @@ public class ModifyCertpwdBycodePresenter extends BasePresenter<ModifyCertpwdByc
      * certDetailsBeans must hold data with a cert, because its id and serial number are read
      * directly. The phone number and token come from UserUtils.
      */
-    public void resetPwd(CertDetailsBeans certDetailsBeans, String verifycode, final Context context) {
+    public void resetPwd(CertDetailsBeans certDetailsBeans, String newpassword, final Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("cert_id",String.valueOf(certDetailsBeans.getData().getCert().getId()));
         map.put("serial_num",certDetailsBeans.getData().getCert().getSerial_num());
         map.put("phone_num",UserUtils.getPhoneNum());
         map.put("api_token",UserUtils.getApiToken());
-        // Its caller, ModifyCertpwdBypwdAcitivity, passes the new PIN as verifycode; it is sent
+        // Its caller, ModifyCertpwdBypwdAcitivity, passes the new PIN as newpassword; it is sent
         // under the "pin" key, as the code-based variant sends its new password.
-        map.put("pin",verifycode);
+        map.put("pin",newpassword);
 
         // The progress dialog is tied to the given context. The super calls are kept so
         // ProgressSubscriber's own handling still runs.
