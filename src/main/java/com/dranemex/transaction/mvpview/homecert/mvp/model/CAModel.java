@@ -49,7 +49,7 @@ public class CAModel {
      * throws NullPointerException.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public boolean installCert(DownLoadBeans bean, String deviceID, String pin){
+    public boolean installCert(DownLoadBeans bean, String pin, String containerId){
         return CFCAUtil.getInstance().importDoubleCertificate(bean.getData().getCert_sign(), bean.getData().getCert_enc(), bean.getData().getCert_enc_key());
     }
 

@@ -106,17 +106,17 @@ public class CAPresenter extends BasePresenter<CAView> {
     }
 
     /**
-     * Returns the model's result for installing the downloaded certificate from the given path
-     * with the given password.
+     * Returns the model's result for installing the downloaded certificate with the given PIN
+     * and container id.
      */
-    public boolean installCert(DownLoadBeans beans, String path, String pass){
+    public boolean installCert(DownLoadBeans beans, String pin, String containerId){
 
-        return caModel.installCert(beans, path, pass);
+        return caModel.installCert(beans, pin, containerId);
     }
 
-    public boolean isTest(EditText editText1,EditText editText2){
+    public boolean isTest(EditText password,EditText confirmPassword){
 
-        return caModel.isTest(editText1, editText2);
+        return caModel.isTest(password, confirmPassword);
     }
 
     /**
