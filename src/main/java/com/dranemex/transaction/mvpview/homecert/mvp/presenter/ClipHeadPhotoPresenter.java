@@ -28,8 +28,8 @@ public class ClipHeadPhotoPresenter extends BasePresenter<ClipHeadPhotoView> {
      * Clips, saves as JPEG in the cache directory, sets the file Uri as RESULT_OK and finishes the
      * activity.
      */
-    public void generateUriAndReturn(ClipHeadPhotoActivity clipHeadPhotoActivity, ClipViewLayout mClipViewLayout2) {
-        Bitmap bitmap = mClipViewLayout2.clip();
+    public void generateUriAndReturn(ClipHeadPhotoActivity clipHeadPhotoActivity, ClipViewLayout clipViewLayout) {
+        Bitmap bitmap = clipViewLayout.clip();
         // Nothing was clipped, so no result is set and the activity stays open.
         if(bitmap==null){
             Log.e("android","zoomedCropBitmap == null");

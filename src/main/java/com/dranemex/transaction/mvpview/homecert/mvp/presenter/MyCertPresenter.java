@@ -25,8 +25,8 @@ public class MyCertPresenter extends BasePresenter<MyCertView> {
     /**
      * RecyclerView setup is done entirely by the model.
      */
-    public void initRecyclerView(Context context, RecyclerView mRecyclerView, BaseQuickAdapter gradepointAdapter) {
-        myCertModel.initRecyclerView(context,mRecyclerView,gradepointAdapter);
+    public void initRecyclerView(Context context, RecyclerView mRecyclerView, BaseQuickAdapter adapter) {
+        myCertModel.initRecyclerView(context,mRecyclerView,adapter);
     }
 
     //已安装证书
