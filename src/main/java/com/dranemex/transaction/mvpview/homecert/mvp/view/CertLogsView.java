@@ -13,7 +13,7 @@ public interface CertLogsView extends BaseView {
      * The list view is held weakly, so get() may return null once it has been collected. Check for
      * null before touching it.
      */
-    void onData(CertLogChildListBeans certLogChildListBeans, WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, com.dranemex.transaction.beans.responsebeans.CertLogChildListBeans.DataBean>> relativeLayoutWeakReference, int start);
+    void onData(CertLogChildListBeans certLogChildListBeans, WeakReference<AsyncExpandableListView<InstalledCertBean.DataBean, com.dranemex.transaction.beans.responsebeans.CertLogChildListBeans.DataBean>> listviewRef, int mGroupOrdinal);
 
     /**
      * Load-more and refresh carry an InstalledCertBean, not onData's child-list bean.
