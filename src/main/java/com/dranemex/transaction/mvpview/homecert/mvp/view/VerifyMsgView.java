@@ -8,7 +8,7 @@ import com.dranemex.transaction.beans.responsebeans.SmsCheakBeans;
  * The SMS check result and the code request result arrive on separately typed callbacks.
  */
 public interface VerifyMsgView extends BaseView {
-    void onSmsCheckData(SmsCheakBeans sclCheakBeans);
+    void onSmsCheckData(SmsCheakBeans smsCheakBeans);
 
     void onRequestCodeData(MesageCodeBeans mesageCodeBeans);
 }
