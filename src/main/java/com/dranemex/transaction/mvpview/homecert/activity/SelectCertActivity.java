@@ -87,10 +87,10 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
     }
 
     @Override
-    public void onCertFunctionData(SelectCertFunctionBeans beans, String userName, String IDNum, String phoneNum) {
+    public void onCertFunctionData(SelectCertFunctionBeans beans, String status, String type, String value) {
         // A code of 1000 is treated as success. Any other code only shows the server message.
         if (beans.getCode() == Constant.SUCCESS) {
-            mPresenter.handleCertFunction(this, beans, userName, IDNum, phoneNum);
+            mPresenter.handleCertFunction(this, beans, status, type, value);
         } else {
             ToastUtils.getInstance().showToast(beans.getMsg());
         }
