@@ -24,7 +24,7 @@ public class CertLogsctivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener it set.
    */
-  private View view2131231106;
+  private View backView;
 
   @UiThread
   public CertLogsctivity_ViewBinding(CertLogsctivity target) {
@@ -38,7 +38,7 @@ public class CertLogsctivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rela_back, "field 'back' and method 'onViewClick'");
     target.back = Utils.castView(view, R.id.rela_back, "field 'back'", RelativeLayout.class);
-    view2131231106 = view;
+    backView = view;
     // The debouncing listener collapses rapid repeated taps into a single call to onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class CertLogsctivity_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
     target.mAsyncExpandableListView = null;
 
-    view2131231106.setOnClickListener(null);
-    view2131231106 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

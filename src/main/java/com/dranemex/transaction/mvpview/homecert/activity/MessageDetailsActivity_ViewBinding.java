@@ -19,7 +19,7 @@ import com.dranemex.transaction.R;
 public class MessageDetailsActivity_ViewBinding implements Unbinder {
     private MessageDetailsActivity target;
 
-    private View view7f09005b;
+    private View backView;
 
     @UiThread
     public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target) {
@@ -38,7 +38,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rela_back, "field 'back' and method 'onViewClick'");
         target.back = Utils.castView(view, R.id.rela_back, "field 'back'", RelativeLayout.class);
         // Kept so unbind can detach the listener.
-        view7f09005b = view;
+        backView = view;
         // DebouncingOnClickListener collapses rapid repeat clicks, so finish() runs once per
         // burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
         target.tvSentTime = null;
         target.tvMessageContent = null;
 
-        view7f09005b.setOnClickListener(null);
-        view7f09005b = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -19,8 +19,8 @@ import com.dranemex.transaction.R;
 public class ModifyCertpwdBycodeActivity_ViewBinding implements Unbinder {
     private ModifyCertpwdBycodeActivity target;
 
-    private View view7f0902aa;
-    private View view7f09005b;
+    private View tvRightView;
+    private View relaBackView;
 
     @UiThread
     public ModifyCertpwdBycodeActivity_ViewBinding(ModifyCertpwdBycodeActivity target) {
@@ -38,7 +38,7 @@ public class ModifyCertpwdBycodeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvRight' and method 'onViewClicked'");
         target.tvRight = Utils.castView(view, R.id.tv_title_right, "field 'tvRight'", TextView.class);
         // Kept so unbind can remove the listener.
-        view7f0902aa = view;
+        tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ModifyCertpwdBycodeActivity_ViewBinding implements Unbinder {
         target.tvCertRepwd = Utils.findRequiredViewAsType(source, R.id.tv_cert_repwd, "field 'tvCertRepwd'", EditText.class);
         // rela_back has no field here, only a listener. Its view is kept solely for unbind.
         view = Utils.findRequiredView(source, R.id.rela_back, "method 'onViewClicked'");
-        view7f09005b = view;
+        relaBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class ModifyCertpwdBycodeActivity_ViewBinding implements Unbinder {
         target.tvCertRepwd = null;
 
         // Each stored click view is detached so the listener no longer holds the activity.
-        view7f0902aa.setOnClickListener(null);
-        view7f0902aa = null;
-        view7f09005b.setOnClickListener(null);
-        view7f09005b = null;
+        tvRightView.setOnClickListener(null);
+        tvRightView = null;
+        relaBackView.setOnClickListener(null);
+        relaBackView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.dranemex.transaction.R;
 public class ModifyCertpwdBypwdAcitivity_ViewBinding implements Unbinder {
     private ModifyCertpwdBypwdAcitivity target;
 
-    private View view7f0902aa;
-    private View view7f090231;
-    private View view7f09005b;
+    private View tvTitleRightView;
+    private View tvForgetPasswardView;
+    private View relaBackView;
 
     @UiThread
     public ModifyCertpwdBypwdAcitivity_ViewBinding(ModifyCertpwdBypwdAcitivity target) {
@@ -39,7 +39,7 @@ public class ModifyCertpwdBypwdAcitivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClicked'");
         target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
         // Kept so unbind can detach the listener.
-        view7f0902aa = view;
+        tvTitleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ModifyCertpwdBypwdAcitivity_ViewBinding implements Unbinder {
         // unbind.
         view = Utils.findRequiredView(source, R.id.tv_forget_passward, "field 'tvForgetPassward' and method 'onViewClicked'");
         target.tvForgetPassward = Utils.castView(view, R.id.tv_forget_passward, "field 'tvForgetPassward'", TextView.class);
-        view7f090231 = view;
+        tvForgetPasswardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ModifyCertpwdBypwdAcitivity_ViewBinding implements Unbinder {
         });
         // rela_back has only a listener and no field. Its view is stored solely for unbind.
         view = Utils.findRequiredView(source, R.id.rela_back, "method 'onViewClicked'");
-        view7f09005b = view;
+        relaBackView = view;
         // DebouncingOnClickListener collapses rapid repeat clicks, so finish() is not queued
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,11 +91,11 @@ public class ModifyCertpwdBypwdAcitivity_ViewBinding implements Unbinder {
         target.tvForgetPassward = null;
 
         // All three stored views are detached so none keeps a reference to the activity.
-        view7f0902aa.setOnClickListener(null);
-        view7f0902aa = null;
-        view7f090231.setOnClickListener(null);
-        view7f090231 = null;
-        view7f09005b.setOnClickListener(null);
-        view7f09005b = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
+        tvForgetPasswardView.setOnClickListener(null);
+        tvForgetPasswardView = null;
+        relaBackView.setOnClickListener(null);
+        relaBackView = null;
     }
 }

@@ -20,11 +20,11 @@ import com.dranemex.transaction.R;
 public class SelectCertActivity_ViewBinding implements Unbinder {
   private SelectCertActivity target;
 
-  private View view7f080029;
+  private View relaBackView;
 
-  private View view7f080034;
+  private View selectCertView;
 
-  private View view7f080030;
+  private View btnOKView;
 
   @UiThread
   public SelectCertActivity_ViewBinding(SelectCertActivity target) {
@@ -44,7 +44,7 @@ public class SelectCertActivity_ViewBinding implements Unbinder {
     // that error message.
     view = Utils.findRequiredView(source, R.id.activity_selectCert_rlSelectCert, "field 'selectCert' and method 'onViewClick'");
     target.selectCert = Utils.castView(view, R.id.activity_selectCert_rlSelectCert, "field 'selectCert'", RelativeLayout.class);
-    view7f080034 = view;
+    selectCertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SelectCertActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rela_back, "method 'onViewClick'");
-    view7f080029 = view;
+    relaBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SelectCertActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_celectCert_btnOK, "method 'onViewClick'");
-    view7f080030 = view;
+    btnOKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class SelectCertActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners means the views no longer hold the activity through these anonymous
     // classes.
-    view7f080034.setOnClickListener(null);
-    view7f080034 = null;
-    view7f080029.setOnClickListener(null);
-    view7f080029 = null;
-    view7f080030.setOnClickListener(null);
-    view7f080030 = null;
+    selectCertView.setOnClickListener(null);
+    selectCertView = null;
+    relaBackView.setOnClickListener(null);
+    relaBackView = null;
+    btnOKView.setOnClickListener(null);
+    btnOKView = null;
   }
 }

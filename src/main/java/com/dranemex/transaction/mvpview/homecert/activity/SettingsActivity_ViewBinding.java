@@ -21,19 +21,19 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind can detach its listener.
    */
-  private View view7f080029;
+  private View backView;
 
-  private View view7f080039;
+  private View relaPersonalInformationView;
 
-  private View view7f080037;
+  private View relaModifyPasswardView;
 
-  private View view7f08003b;
+  private View relaRealNameAuthenticationView;
 
-  private View view7f080028;
+  private View relaAboutUsView;
 
-  private View view7f080038;
+  private View relaCheckForUpdatesView;
 
-  private View view7f080122;
+  private View tvLoginOutActivitySettingsView;
 
   @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
@@ -51,7 +51,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_back, "field 'back' and method 'onViewClick'");
     // castView throws if the view found for this id is not a RelativeLayout.
     target.back = Utils.castView(view, R.id.rela_back, "field 'back'", RelativeLayout.class);
-    view7f080029 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rela_personal_information, "field 'relaPersonalInformation' and method 'onViewClick'");
     target.relaPersonalInformation = Utils.castView(view, R.id.rela_personal_information, "field 'relaPersonalInformation'", RelativeLayout.class);
-    view7f080039 = view;
+    relaPersonalInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_modify_passward, "field 'relaModifyPassward' and method 'onViewClick'");
     target.relaModifyPassward = Utils.castView(view, R.id.rela_modify_passward, "field 'relaModifyPassward'", RelativeLayout.class);
-    view7f080037 = view;
+    relaModifyPasswardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_real_name_authentication, "field 'relaRealNameAuthentication' and method 'onViewClick'");
     target.relaRealNameAuthentication = Utils.castView(view, R.id.rela_real_name_authentication, "field 'relaRealNameAuthentication'", RelativeLayout.class);
-    view7f08003b = view;
+    relaRealNameAuthenticationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_about_us, "field 'relaAboutUs' and method 'onViewClick'");
     target.relaAboutUs = Utils.castView(view, R.id.rela_about_us, "field 'relaAboutUs'", RelativeLayout.class);
-    view7f080028 = view;
+    relaAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_check_for_updates, "field 'relaCheckForUpdates' and method 'onViewClick'");
     target.relaCheckForUpdates = Utils.castView(view, R.id.rela_check_for_updates, "field 'relaCheckForUpdates'", RelativeLayout.class);
-    view7f080038 = view;
+    relaCheckForUpdatesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.tv_version_name = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tv_version_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_LoginOut_activity_settings, "field 'tvLoginOutActivitySettings' and method 'onViewClick'");
     target.tvLoginOutActivitySettings = Utils.castView(view, R.id.tv_LoginOut_activity_settings, "field 'tvLoginOutActivitySettings'", TextView.class);
-    view7f080122 = view;
+    tvLoginOutActivitySettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,19 +138,19 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its field is cleared, so the views no longer hold the
     // activity.
-    view7f080029.setOnClickListener(null);
-    view7f080029 = null;
-    view7f080039.setOnClickListener(null);
-    view7f080039 = null;
-    view7f080037.setOnClickListener(null);
-    view7f080037 = null;
-    view7f08003b.setOnClickListener(null);
-    view7f08003b = null;
-    view7f080028.setOnClickListener(null);
-    view7f080028 = null;
-    view7f080038.setOnClickListener(null);
-    view7f080038 = null;
-    view7f080122.setOnClickListener(null);
-    view7f080122 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    relaPersonalInformationView.setOnClickListener(null);
+    relaPersonalInformationView = null;
+    relaModifyPasswardView.setOnClickListener(null);
+    relaModifyPasswardView = null;
+    relaRealNameAuthenticationView.setOnClickListener(null);
+    relaRealNameAuthenticationView = null;
+    relaAboutUsView.setOnClickListener(null);
+    relaAboutUsView = null;
+    relaCheckForUpdatesView.setOnClickListener(null);
+    relaCheckForUpdatesView = null;
+    tvLoginOutActivitySettingsView.setOnClickListener(null);
+    tvLoginOutActivitySettingsView = null;
   }
 }

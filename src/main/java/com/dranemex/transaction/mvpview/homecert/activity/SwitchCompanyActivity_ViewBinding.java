@@ -20,7 +20,7 @@ import com.dranemex.transaction.R;
 public class SwitchCompanyActivity_ViewBinding implements Unbinder {
   private SwitchCompanyActivity target;
 
-  private View view7f080029;
+  private View relaBackView;
 
   @UiThread
   public SwitchCompanyActivity_ViewBinding(SwitchCompanyActivity target) {
@@ -36,7 +36,7 @@ public class SwitchCompanyActivity_ViewBinding implements Unbinder {
     // Binding throws if an id is missing or the view has the wrong type.
     view = Utils.findRequiredView(source, R.id.rela_back, "field 'relaBack' and method 'onViewClicked'");
     target.relaBack = Utils.castView(view, R.id.rela_back, "field 'relaBack'", RelativeLayout.class);
-    view7f080029 = view;
+    relaBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SwitchCompanyActivity_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
 
     // The back row is the only view with a listener to detach.
-    view7f080029.setOnClickListener(null);
-    view7f080029 = null;
+    relaBackView.setOnClickListener(null);
+    relaBackView = null;
   }
 }
