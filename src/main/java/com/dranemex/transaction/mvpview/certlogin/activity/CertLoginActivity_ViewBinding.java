@@ -19,9 +19,9 @@ public class CertLoginActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so that unbind can remove its listener.
      */
-    private View view2131230774;
-    private View view2131231106;
-    private View view2131230772;
+    private View llCertNameView;
+    private View relaBackView;
+    private View btnLoginView;
 
     @UiThread
     public CertLoginActivity_ViewBinding(CertLoginActivity target) {
@@ -40,7 +40,7 @@ public class CertLoginActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.activity_certLogin_llCertName, "field 'llCertName' and method 'onViewClick'");
         target.llCertName = Utils.castView(view, R.id.activity_certLogin_llCertName, "field 'llCertName'", LinearLayout.class);
-        view2131230774 = view;
+        llCertNameView = view;
         // Debounced listeners drop rapid repeat clicks. All three listeners call onViewClick,
         // which branches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CertLoginActivity_ViewBinding implements Unbinder {
         target.certName = Utils.findRequiredViewAsType(source, R.id.activity_certLogin_tvCertName, "field 'certName'", TextView.class);
         target.passWord = Utils.findRequiredViewAsType(source, R.id.activity_certLogin_edtPwd, "field 'passWord'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rela_back, "method 'onViewClick'");
-        view2131231106 = view;
+        relaBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CertLoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_certLogin_btnLogin, "method 'onViewClick'");
-        view2131230772 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class CertLoginActivity_ViewBinding implements Unbinder {
         target.certName = null;
         target.passWord = null;
 
-        view2131230774.setOnClickListener(null);
-        view2131230774 = null;
-        view2131231106.setOnClickListener(null);
-        view2131231106 = null;
-        view2131230772.setOnClickListener(null);
-        view2131230772 = null;
+        llCertNameView.setOnClickListener(null);
+        llCertNameView = null;
+        relaBackView.setOnClickListener(null);
+        relaBackView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.dranemex.transaction.R;
 public class LoginZtFragment_ViewBinding implements Unbinder {
     private LoginZtFragment target;
 
-    private View view2131230811;
-    private View view2131231230;
-    private View view2131230782;
+    private View btnSendCodeView;
+    private View tvForgetPwdView;
+    private View btnLoginView;
 
     @UiThread
     public LoginZtFragment_ViewBinding(final LoginZtFragment target, View source) {
@@ -31,7 +31,7 @@ public class LoginZtFragment_ViewBinding implements Unbinder {
         target.edVerityCode = Utils.findRequiredViewAsType(source, R.id.ed_verity_code, "field 'edVerityCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
         target.btnSendCode = Utils.castView(view, R.id.btn_send_code, "field 'btnSendCode'", Button.class);
-        view2131230811 = view;
+        btnSendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class LoginZtFragment_ViewBinding implements Unbinder {
         target.layoutPwd = Utils.findRequiredViewAsType(source, R.id.layout_pwd, "field 'layoutPwd'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_forget_passward, "field 'tvForgetPwd' and method 'onViewClicked'");
         target.tvForgetPwd = Utils.castView(view, R.id.tv_forget_passward, "field 'tvForgetPwd'", TextView.class);
-        view2131231230 = view;
+        tvForgetPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class LoginZtFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_login_btnLogin, "method 'onViewClicked'");
-        view2131230782 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,11 +74,11 @@ public class LoginZtFragment_ViewBinding implements Unbinder {
         target.layoutPwd = null;
         target.tvForgetPwd = null;
 
-        view2131230811.setOnClickListener(null);
-        view2131230811 = null;
-        view2131231230.setOnClickListener(null);
-        view2131231230 = null;
-        view2131230782.setOnClickListener(null);
-        view2131230782 = null;
+        btnSendCodeView.setOnClickListener(null);
+        btnSendCodeView = null;
+        tvForgetPwdView.setOnClickListener(null);
+        tvForgetPwdView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
     }
 }
